@@ -1,0 +1,79 @@
+package net.galnelio.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.bg;
+import android.support.v7.widget.bz;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import greendao.Car;
+import net.galnelio.R;
+
+/**
+ * Lists cars by plate, each with a checkbox whose changes are posted to the server.
+ */
+public final class CarControlAdapter extends bg {
+    Context context;
+    CarControlListener listener;
+    /**
+     * Passed with each control request.
+     */
+    String token = "";
+    List items = new ArrayList();
+
+    public CarControlAdapter(Context context, String token) {
+        this.context = context;
+        this.token = token;
+    }
+
+    @Override
+    public final bz a(ViewGroup parent, int viewType) {
+        LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
+        View view = layoutInflater.inflate(R.layout.item_carcontrol, parent, false);
+        return new CarControlHolder(this, view);
+    }
+
+    public final void addItems(List items) {
+        this.items.addAll(items);
+    }
+
+    public final void clearItems() {
+        this.items.clear();
+    }
+
+    @Override
+    public final void a(bz holder, int position) {
+        CarControlHolder vh = (CarControlHolder) holder;
+        try {
+            Car item = (Car) items.get(position);
+
+            vh.nameView.setText(item.getPlate());
+            // A model of "0" checks the box and "1" clears it; any other value leaves the box as
+            // it was, and a null model throws.
+            String stat = item.getModel();
+            if (stat.equals("0")) {
+                vh.checkBox.setChecked(true);
+            } else if (stat.equals("1")) {
+                vh.checkBox.setChecked(false);
+            }
+            
+            // The listener keeps both the item and the holder so the reply can update that row.
+            vh.checkBox.setOnClickListener(new CarControlClickListener(this, item, vh));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public final int a() {
+        return items.size();
+    }
+
+    public final void setListener(CarControlListener listener) {
+        this.listener = listener;
+    }
+}

@@ -1,0 +1,8 @@
+package net.galnelio.adapter;
+
+/**
+ * Has no methods.
+ */
+public interface FeatureListener {
+	
+}

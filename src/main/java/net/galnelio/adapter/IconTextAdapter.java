@@ -1,0 +1,68 @@
+package net.galnelio.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.bg;
+import android.support.v7.widget.bz;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.galnelio.R;
+import net.vincent.utils.model.IconItem;
+
+/**
+ * Grid or list of IconItem entries, each with an icon and a label.
+ */
+public final class IconTextAdapter extends bg {
+    private Context context;
+    IconClickListener listener;
+    ArrayList items = new ArrayList();
+
+    public IconTextAdapter(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public final bz a(ViewGroup parent, int viewType) {
+        LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
+        View view = layoutInflater.inflate(R.layout.item_icon_text, parent, false);
+        return new IconTextHolder(this, view);
+    }
+
+    public final void addItems(List items) {
+        this.items.addAll(items);
+    }
+
+    @Override
+    public final void a(bz holder, int position) {
+        IconTextHolder vh = (IconTextHolder) holder;
+        try {
+        	// An empty list binds nothing.
+        	if (null == items || items.size() <= 0) {
+            	return;
+            }
+
+        	IconItem item = (IconItem) items.get(position);
+
+        	vh.iconView.setImageResource(item.iconRes);
+            vh.labelView.setText(item.label);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public final int a() {
+        return items.size();
+    }
+
+    /**
+     * With no listener set, clicks are ignored.
+     */
+    public final void setListener(IconClickListener listener) {
+        this.listener = listener;
+    }
+}

@@ -1,0 +1,42 @@
+package net.galnelio.adapter;
+
+import android.view.View;
+
+import java.util.Set;
+
+import greendao.Balance;
+
+/**
+ * Click handler for one SingleCheckAdapter row; keeps the checked flags to a single position.
+ */
+final class SingleCheckClickListener implements View.OnClickListener {
+    final SingleCheckAdapter adapter;
+    final Balance item;
+    final int position;
+
+    SingleCheckClickListener(SingleCheckAdapter adapter, int position, Balance item) {
+        super();
+        this.adapter = adapter;
+        this.position = position;
+        this.item = item;
+        
+        return;
+    }
+
+    @Override
+    public final void onClick(View view) {
+    	// Every recorded flag is cleared before this position is set.
+    	for (Integer checkedKey : (Set<Integer>) adapter.checkedStates.keySet()) {
+    		adapter.checkedStates.put(checkedKey, false);
+        }
+
+        // The listener runs before the new position is set, so a getCheckedValue call inside it
+        // finds no checked item.
+        if (adapter.listener != null) {
+        	adapter.listener.onSelectionChanged();
+        }
+
+        adapter.checkedStates.put(this.position, true);
+        adapter.c();
+    }
+}

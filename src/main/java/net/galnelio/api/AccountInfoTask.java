@@ -1,0 +1,86 @@
+package net.galnelio.api;
+
+import android.app.Dialog;
+import android.content.Context;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.HttpResponse;
+import org.apache.http.NameValuePair;
+import org.apache.http.client.ClientProtocolException;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.params.CoreConnectionPNames;
+import org.apache.http.util.EntityUtils;
+import org.json.JSONObject;
+
+public final class AccountInfoTask extends CompatAsyncTask {
+
+    private String sessionToken = "";
+    @SuppressWarnings("unused")
+    private Context context;
+    private Dialog progressDialog = null;
+    private ResultCallback listener;
+
+    public AccountInfoTask(Context c, String session,
+            ResultCallback listener) {
+        this.sessionToken = session;
+        this.listener = listener;
+        context = c;
+    }
+
+    @Override
+    protected final void onPreExecute() {
+        super.onPreExecute();
+    }
+
+    @Override
+    protected final Object doInBackground(Object... uri) {
+        return fetchAccountInfo();
+    }
+
+    private Object fetchAccountInfo() {
+        try {
+            HttpPost httpPost = new HttpPost("http://203.0.113.10:9051/api/acc/info");
+            httpPost.setHeader("user_session", this.sessionToken);
+            // 设置连接超时时间为5秒
+            httpPost.getParams().setParameter(CoreConnectionPNames.CONNECTION_TIMEOUT, 5000);
+            List<NameValuePair> nvps = new ArrayList<NameValuePair>();
+
+            httpPost.setEntity(new UrlEncodedFormEntity(nvps, "UTF-8"));
+
+            HttpResponse response = new DefaultHttpClient().execute(httpPost);
+            if (response.getStatusLine().getStatusCode() == 200) {
+                /* 读返回数据 */
+                String strResult = EntityUtils.toString(response.getEntity());
+                if (!"".equals(strResult)) {
+                    JSONObject jsonObject = new JSONObject(strResult);
+                    new StringBuilder("jsonObject:").append(jsonObject.toString());
+                    return jsonObject;
+                }
+            }
+
+        } catch (ClientProtocolException e) {
+            e.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    @Override
+    protected final void onPostExecute(Object result) {
+        super.onPostExecute(result);
+        if (listener != null) {
+            listener.onResult(result);
+        }
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package net.galnelio.api;
+
+import android.app.Dialog;
+import android.content.Context;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.HttpEntity;
+import org.apache.http.HttpResponse;
+import org.apache.http.client.ClientProtocolException;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.message.BasicNameValuePair;
+import org.apache.http.protocol.HTTP;
+import org.apache.http.util.EntityUtils;
+import org.json.JSONObject;
+
+/**
+ * 获取评价详情请求
+ * 
+ */
+public final class CommentDetailTask extends CompatAsyncTask {
+	private Context context;
+	private ResultCallback callback;
+	private String orderCode = "";
+	protected String userSession = "";
+	private Dialog progressDialog = null;
+
+	public CommentDetailTask(Context context, String url, String userSession,
+			ResultCallback paramCallback) {
+		this.orderCode = url;
+		this.userSession = userSession;
+		this.callback = paramCallback;
+		this.context = context;
+	}
+
+	protected final void onPreExecute() {
+		super.onPreExecute();
+	}
+
+	@Override
+	protected final Object doInBackground(Object[] paramArrayOfParams) {
+		return fetchCommentDetail();
+	}
+
+	private Object fetchCommentDetail() {
+		try {
+			HttpPost httpPost = new HttpPost("http://203.0.113.10:9051/api/merchant/commentDetail");
+			httpPost.setHeader("user_session", this.userSession);
+			httpPost.getParams().setParameter("http.connection.timeout", 5000);
+
+			List nameValuePairs = new ArrayList();
+			nameValuePairs
+					.add(new BasicNameValuePair("orderCode", this.orderCode));
+			httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs,
+					HTTP.UTF_8));
+			DefaultHttpClient httpClient = new DefaultHttpClient();
+			HttpResponse response = httpClient.execute(httpPost);
+			if (response.getStatusLine().getStatusCode() == 200) {
+				HttpEntity entity = response.getEntity();
+				String resultStr = EntityUtils.toString(entity);
+
+				JSONObject jsonObject = new JSONObject(resultStr);
+				return jsonObject;
+			}
+
+		} catch (ClientProtocolException e) {
+			e.printStackTrace();
+		} catch (IOException e) {
+			e.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return null;
+	}
+
+	@Override
+	protected final void onPostExecute(Object result) {
+		super.onPostExecute(result);
+
+		if (callback != null)
+			callback.onResult(result);
+		if (progressDialog != null && progressDialog.isShowing())
+			progressDialog.dismiss();
+
+	}
+}

@@ -1,0 +1,106 @@
+package net.galnelio.api;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+
+import net.galnelio.R;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.HttpEntity;
+import org.apache.http.HttpResponse;
+import org.apache.http.client.ClientProtocolException;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.message.BasicNameValuePair;
+import org.apache.http.protocol.HTTP;
+import org.apache.http.util.EntityUtils;
+import org.json.JSONObject;
+
+/**
+ * 修改密码请求
+ */
+public final class PasswordChangeTask extends CompatAsyncTask {
+	private Context context;
+	private ResultCallback callback;
+	private String phone = "";
+	private String code = "";
+	private String password = "";
+	private Dialog progressDialog = null;
+
+	public PasswordChangeTask(Context context, String phone, String password,String code, ResultCallback paramCallback) {
+		this.phone = phone;
+		this.password = password;
+		this.code = code;
+		this.callback = paramCallback;
+		this.context = context;
+	}
+
+	protected final void onPreExecute() {
+		super.onPreExecute();
+		Context localContext = this.context;
+		if (progressDialog != null) {
+			progressDialog.dismiss();
+			progressDialog = null;
+		}
+		progressDialog = new AlertDialog.Builder(localContext).create();
+		progressDialog.show();
+		progressDialog.setContentView(R.layout.dialog_progress);
+		progressDialog.setCanceledOnTouchOutside(false);
+	}
+
+	@Override
+	protected final Object doInBackground(Object[] paramArrayOfParams) {
+
+		return changePassword();
+	}
+
+	private Object changePassword() {
+		try {
+			HttpPost httpPost = new HttpPost("http://203.0.113.10:9051/api/auth/pwd/change");
+			httpPost.getParams().setParameter("http.connection.timeout", 5000);
+			List nameValuePairs = new ArrayList();
+			nameValuePairs.add(new BasicNameValuePair("phone", this.phone));
+			nameValuePairs.add(new BasicNameValuePair("password", this.password));
+			nameValuePairs.add(new BasicNameValuePair("code", this.code));
+			httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs, HTTP.UTF_8));
+			DefaultHttpClient httpClient = new DefaultHttpClient();
+			HttpResponse response = httpClient.execute(httpPost);
+			if (response.getStatusLine().getStatusCode() == 200) {
+				HttpEntity entity = response.getEntity();
+				String resultStr = EntityUtils.toString(entity);
+				if (!"".equals(resultStr)) {
+					JSONObject jsonObject = new JSONObject(resultStr);
+					StringBuilder sb = new StringBuilder();
+					sb.append("jsonObject:").append(jsonObject.toString());
+					return jsonObject;
+				}
+
+			}
+
+		} catch (ClientProtocolException e) {
+			e.printStackTrace();
+		} catch (IOException e) {
+			e.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		return null;
+	}
+
+	@Override
+	protected final void onPostExecute(Object result) {
+		super.onPostExecute(result);
+
+		if (callback != null)
+			callback.onResult(result);
+		if (progressDialog != null && progressDialog.isShowing())
+			progressDialog.dismiss();
+
+	}
+}

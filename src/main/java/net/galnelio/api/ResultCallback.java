@@ -1,0 +1,6 @@
+package net.galnelio.api;
+
+public interface ResultCallback {
+
+    public void onResult(Object result);
+}

@@ -1,0 +1,119 @@
+package net.galnelio.api;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.HttpResponse;
+import org.apache.http.NameValuePair;
+import org.apache.http.client.ClientProtocolException;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.message.BasicNameValuePair;
+import org.apache.http.params.CoreConnectionPNames;
+import org.apache.http.protocol.HTTP;
+import org.apache.http.util.EntityUtils;
+import org.json.JSONObject;
+
+public final class VersionCheckTask extends CompatAsyncTask {
+
+    private ResultCallback callback;
+
+    private Context context;
+
+    private String version = "";
+
+    private String userSession = "";
+
+    private boolean showDialog = false;
+
+    private Dialog progressDialog = null;
+
+    public VersionCheckTask(Context context, String userSession,
+            String version, ResultCallback callback) {
+        this.version = version;
+        this.userSession = userSession;
+        this.showDialog = true;
+        this.callback = callback;
+        this.context = context;
+    }
+
+    @Override
+    protected void onPreExecute() {
+        super.onPreExecute();
+        if (showDialog) {
+            if (progressDialog != null) {
+                progressDialog.dismiss();
+                progressDialog = null;
+            }
+            progressDialog = new AlertDialog.Builder(context).create();
+            progressDialog.show();
+            // progress layout
+            progressDialog.setContentView(2130968700);
+            progressDialog.setCanceledOnTouchOutside(false);
+        }
+    }
+
+    @Override
+    protected Object doInBackground(Object[] params) {
+        return fetchLatestVersion();
+    }
+
+    private Object fetchLatestVersion() {
+        try {
+            String url = "http://203.0.113.1:9051/api/version/latestVersion";
+            HttpPost httppost = new HttpPost(url);
+
+            httppost.setHeader("user_session", userSession);
+            
+            httppost.getParams().setParameter(
+                    CoreConnectionPNames.CONNECTION_TIMEOUT, 5000); // 超时设置
+
+            // 添加参数
+            List<NameValuePair> nvps = new ArrayList<NameValuePair>();
+            nvps.add(new BasicNameValuePair("device", "0"));
+            nvps.add(new BasicNameValuePair("version", version));
+
+            httppost.setEntity(new UrlEncodedFormEntity(nvps, HTTP.UTF_8));
+
+            // 发送请求
+            DefaultHttpClient httpClient = new DefaultHttpClient();
+            HttpResponse httpresponse = httpClient.execute(httppost);
+            // 收取返回信息
+            if (httpresponse.getStatusLine().getStatusCode() == 200) {
+                String response = EntityUtils.toString(httpresponse.getEntity());
+                if (!"".equals(response)) {
+                    JSONObject jsonObject = new JSONObject(response);
+                    new StringBuilder("jsonObject:").append(jsonObject.toString());
+                    return jsonObject;
+                }
+            }
+        } catch (ClientProtocolException e) {
+            e.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    @Override
+    protected void onPostExecute(Object result) {
+        super.onPostExecute(result);
+
+        if (callback != null) {
+            callback.onResult(result);
+        }
+
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+    }
+
+}

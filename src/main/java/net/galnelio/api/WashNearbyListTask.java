@@ -1,0 +1,116 @@
+package net.galnelio.api;
+
+import android.app.Dialog;
+import android.content.Context;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.HttpResponse;
+import org.apache.http.NameValuePair;
+import org.apache.http.client.ClientProtocolException;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.message.BasicNameValuePair;
+import org.apache.http.params.CoreConnectionPNames;
+import org.apache.http.util.EntityUtils;
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public final class WashNearbyListTask extends CompatAsyncTask {
+
+    private String userLat = "";
+    private String userLng = "";
+    private List<greendao.WashDistance> nearList = new ArrayList<greendao.WashDistance>();
+    @SuppressWarnings("unused")
+    private Context context;
+    private Dialog progressDialog = null;
+    private ResultCallback listener;
+
+    public WashNearbyListTask(Context c, 
+            String userLat, String userLng,
+            ResultCallback listener) {
+        this.userLat = userLat;
+        this.userLng = userLng;
+        this.listener = listener;
+        context = c;
+    }
+
+    @Override
+    protected final void onPreExecute() {
+        super.onPreExecute();
+    }
+
+    @Override
+    protected final Object doInBackground(Object... uri) {
+        return fetchWashNearbyList();
+    }
+
+    private Object fetchWashNearbyList() {
+        try {
+            HttpPost httpPost = new HttpPost("http://203.0.113.10:9051/api/wash/nearList");
+            // 设置连接超时时间为5秒
+            httpPost.getParams().setParameter(CoreConnectionPNames.CONNECTION_TIMEOUT, 5000);
+            List<NameValuePair> nvps = new ArrayList<NameValuePair>();
+            nvps.add(new BasicNameValuePair("userLat", this.userLat));
+            nvps.add(new BasicNameValuePair("userLng", this.userLng));
+            httpPost.setEntity(new UrlEncodedFormEntity(nvps, "UTF-8"));
+
+            HttpResponse response = new DefaultHttpClient().execute(httpPost);
+            if (response.getStatusLine().getStatusCode() == 200) {
+                /* 读返回数据 */
+                String strResult = EntityUtils.toString(response.getEntity());
+                if (!"".equals(strResult)) {
+                    JSONObject jsonObject = new JSONObject(strResult);
+                    new StringBuilder("jsonObject:").append(jsonObject.toString());
+                    if (jsonObject.optString("status").equals("2000000")) {
+                        JSONArray jsonArray = jsonObject.optJSONArray("data");
+                        for (int i = 0; i < jsonArray.length(); i++) {
+                            JSONObject item = jsonArray.optJSONObject(i);
+                            greendao.WashDistance dis = 
+                                    new greendao.WashDistance();
+                            dis.setId(Long.valueOf(item.optLong("id")));
+                            dis.setCode("nearest");
+                            dis.setName(item.optString("name"));
+                            dis.setTitle(item.optString("type"));
+                            dis.setUpdateTime(item.optString("createTime"));
+                            dis.setStartPoint(item.optString("logo"));
+                            dis.setCreator(item.optString("status"));
+                            dis.setEndPoint(item.optString("address"));
+                            dis.setDistance(item.optString("price"));
+                            dis.setRegion(item.optString("locLng"));
+                            dis.setLevel(item.optString("locLat"));
+                            dis.setUnit(item.optString("distance"));
+                            dis.setMemo(item.optString("fee"));
+                            dis.setExtra(item.optString("deposit"));
+                            dis.setRemark(item.optString("comment"));
+                            nearList.add(dis);
+                        }
+                    }
+                    return nearList;
+                }
+            }
+
+        } catch (ClientProtocolException e) {
+            e.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    @Override
+    protected final void onPostExecute(Object result) {
+        super.onPostExecute(result);
+        if (listener != null) {
+            listener.onResult(result);
+        }
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+    }
+}

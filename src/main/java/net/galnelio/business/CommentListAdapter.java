@@ -1,0 +1,90 @@
+package net.galnelio.business;
+
+import android.content.Context;
+import android.support.v7.widget.bg;
+import android.support.v7.widget.bz;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.b.a.b.d_2;
+import com.b.a.b.f_2;
+
+import greendao.BComment;
+
+import net.vincent.utils.DateUtils;
+import net.vincent.utils.ImageOptions;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * RecyclerView adapter for comments. The list is never null, so the count is zero when empty.
+ */
+public final class CommentListAdapter extends bg 
+{
+	private List comments;
+	private Context context;
+	private d_2 placeholderImage;
+
+	public CommentListAdapter(Context context) 
+	{
+		this.comments = new ArrayList();
+		this.placeholderImage = ImageOptions.build(2130837665);
+		this.context = context;
+	}
+
+	@Override
+	public final int a() 
+	{
+		return this.comments.size();
+	}
+
+	/**
+	 * Appends without clearing, so callers must call clear first to avoid duplicate rows.
+	 */
+	public final void addComments(List list) 
+	{
+		this.comments.addAll(list);
+	}
+
+	public final void clear() 
+	{
+		this.comments.clear();
+	}
+
+	@Override
+	public final void a(bz vh, int position) 
+	{
+		// Any parse failure below is caught and logged, leaving the row partly filled instead of
+		// crashing.
+		CommentViewHolder viewHolder = (CommentViewHolder) vh;
+		try 
+		{
+			BComment comment = (BComment) this.comments.get(position);
+			viewHolder.contentText.setText(comment.getReply());
+			// The getter names do not match the fields they hold. The nickname field carries the
+			// epoch time in milliseconds, and a non-numeric value throws NumberFormatException.
+			long getCreateTime = Long.valueOf(comment.getNickname()).longValue();
+			viewHolder.createTimeText.setText(DateUtils.formatTime(getCreateTime));
+			viewHolder.nicknameText.setText(comment.getUpdateTime());
+			String getImages = comment.getImages();
+			f_2.a().a(getImages, viewHolder.avatarImage, placeholderImage);
+			// The create-time field carries the star score as text, for example "4.5", which
+			// becomes a 4.5 rating.
+			float getScore = Float.parseFloat(comment.getCreateTime());
+			viewHolder.ratingBar.updateRating(getScore);
+		} 
+		catch (Exception e) 
+		{
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public final bz a(ViewGroup parent, int viewType) 
+	{
+		View view = LayoutInflater.from(parent.getContext()).inflate(2130968681, parent, false);
+		return new CommentViewHolder(this, view);
+	}
+}

@@ -1,0 +1,44 @@
+package net.galnelio.business;
+
+import android.support.v7.widget.bz;
+import android.view.View;
+import android.widget.TextView;
+
+import net.vincent.utils.obj.ColoredRatingBar;
+import net.vincent.utils.obj.RoundImageView;
+
+/**
+ * Holds the views of one comment row. Row clicks are registered, but the handler does nothing.
+ */
+public final class CommentViewHolder extends bz implements View.OnClickListener 
+{
+	public TextView contentText;
+	public TextView nicknameText;
+	public TextView createTimeText;
+	/**
+	 * These two fields are package-private, so the adapter in the same package can set the avatar
+	 * and the rating.
+	 */
+	RoundImageView avatarImage;
+	ColoredRatingBar ratingBar;
+	final CommentListAdapter adapter;
+
+	public CommentViewHolder(CommentListAdapter adapter, View view) 
+	{
+		super(view);
+		this.adapter = adapter;
+		contentText = (TextView) view.findViewById(2131493212);
+		nicknameText = (TextView) view.findViewById(2131493213);
+		createTimeText = (TextView) view.findViewById(2131493214);
+		avatarImage = (RoundImageView) view.findViewById(2131493211);
+		ratingBar = (ColoredRatingBar) view.findViewById(2131493210);
+		// Registering the click makes the row clickable, even though onClick is empty.
+		view.setOnClickListener(this);
+	}
+
+    @Override
+    public final void onClick(View view)
+    {
+
+    }
+}

@@ -1,0 +1,189 @@
+package net.galnelio.business;
+
+import android.content.Context;
+import android.support.v7.widget.bg;
+import android.support.v7.widget.bz;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.b.a.b.d_2;
+import com.b.a.b.f_2;
+
+import greendao.BusinessOrder;
+
+import net.vincent.utils.DateUtils;
+import net.vincent.utils.ImageOptions;
+import net.vincent.utils.NetworkUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Adapter that shows a placeholder row while items is null and one row per order otherwise.
+ */
+public final class OrderCommentAdapter extends bg
+{
+	private List items;
+	Context context;
+	private d_2 placeholderImage;
+
+	public OrderCommentAdapter(Context context) 
+	{
+		this.items = null;
+		this.placeholderImage = ImageOptions.build(2130837665);
+		this.context = context;
+	}
+
+	@Override
+	public final int a() 
+	{
+		// A null list still reports one item, the placeholder. An empty non-null list reports
+		// zero.
+		int itemCount = this.items == null ? 1 : this.items.size();
+		return itemCount;
+	}
+
+	/**
+	 * Passing null switches back to placeholder mode. Otherwise the list is copied, so later
+	 * changes by the caller are not seen.
+	 */
+	public final void setItems(List list) 
+	{
+		if (list == null) 
+		{
+			if (this.items != null && this.items.size() > 0) 
+			{
+				this.items.clear();
+			}
+			this.items = null;
+			return;
+		}
+		this.items = new ArrayList();
+		this.items.addAll(list);
+	}
+
+	@Override
+	public final int a(int position) 
+	{
+		// 1028: placeholder while no list is set, 768: order with status 0, 1024: any other order
+		int viewType;
+		if (this.items == null) 
+		{
+			viewType = 1028;
+		} 
+		else 
+		{
+			// A null status throws NullPointerException here, and nothing catches it.
+			viewType = ((BusinessOrder) this.items.get(position)).getStatus().intValue() == 0 ? 768 : 1024;
+		}
+		return viewType;
+	}
+
+	public final void clear() 
+	{
+		if (this.items != null) 
+		{
+			this.items.clear();
+		}
+	}
+
+	/**
+	 * Throws when items is null, meaning in placeholder mode.
+	 */
+	public final BusinessOrder getItem(int position) 
+	{
+		return (BusinessOrder) this.items.get(position);
+	}
+
+	@Override
+	public final void a(bz vh, int position) 
+	{
+		OrderCommentViewHolder viewHolder = (OrderCommentViewHolder) vh;
+		try 
+		{
+			BusinessOrder order;
+			int viewType = a(position);
+			// Placeholder rows bind no data.
+			if (viewType == 1028) 
+			{
+				order = null;
+			} 
+			else 
+			{
+				order = (BusinessOrder) this.items.get(position);
+			}
+			BusinessOrder order2;
+			if (viewType == 768) 
+			{
+				order2 = order;
+				viewHolder.nicknameText.setText(order2.getPhone());
+				viewHolder.createTimeText.setText("手机：" + order2.getAddress());
+				// updateTime must be numeric epoch milliseconds, or parsing throws and the rest of
+				// the row stays unbound.
+				String b = DateUtils.formatDate(Long.valueOf(order2.getUpdateTime()));
+				viewHolder.amountText.setText(b);
+				viewHolder.titleText.setText(order2.getOrderNo());
+				String shopName = order2.getShopName();
+				f_2.a().a(shopName, viewHolder.avatarImage, placeholderImage);
+				viewHolder.actionLayout.setVisibility(8);
+				String remark = order2.getRemark();
+				viewHolder.phoneText.setText(NetworkUtils.getStatusText(remark));
+				// Only remark "4" gets a click listener. Because holders are reused, a listener
+				// set earlier stays on a row whose remark is no longer "4".
+				if (remark.equals("4")) 
+				{
+					viewHolder.phoneText.setOnClickListener(new OrderCommentClickListener(this, position));
+				}
+			} 
+			else if (viewType == 1024) 
+			{
+				order2 = order;
+				viewHolder.nicknameText.setText(order2.getPhone());
+				viewHolder.createTimeText.setText("手机：" + order2.getAddress());
+				String b = DateUtils.formatDate(Long.valueOf(order2.getUpdateTime()));
+				viewHolder.amountText.setText(b);
+				viewHolder.titleText.setText(order2.getOrderNo());
+				viewHolder.detailText.setText(order2.getPayType());
+				viewHolder.statusText.setText(order2.getAmount());
+				String shopName = order2.getShopName();
+				f_2.a().a(shopName, viewHolder.avatarImage, placeholderImage);
+				viewHolder.actionLayout.setVisibility(8);
+				String remark = order2.getRemark();
+				viewHolder.phoneText.setText(NetworkUtils.getStatusText(remark));
+				if (remark.equals("4")) 
+				{
+					// This branch opens the same comment screen as status-0 orders; the two
+					// listener classes are identical.
+					viewHolder.phoneText.setOnClickListener(new OrderDetailClickListener(this, position));
+				}
+			}
+		} 
+		catch (Exception e) 
+		{
+			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * An unknown view type leaves view null, and the holder constructor then fails.
+	 */
+	@Override
+	public final bz a(ViewGroup parent, int viewType) 
+	{
+		View view = null;
+		if (viewType == 1028) 
+		{
+			view = LayoutInflater.from(parent.getContext()).inflate(2130968675, parent, false);
+		} 
+		else if (viewType == 768) 
+		{
+			view = LayoutInflater.from(parent.getContext()).inflate(2130968682, parent, false);
+		} 
+		else if (viewType == 1024) 
+		{
+			view = LayoutInflater.from(parent.getContext()).inflate(2130968683, parent, false);
+		}
+		return new OrderCommentViewHolder(this, view);
+	}
+}

@@ -1,0 +1,50 @@
+package net.galnelio.business;
+
+import com.b.a.b.f_2;
+
+import net.galnelio.api.ResultCallback;
+import net.vincent.utils.NetworkUtils;
+
+import org.json.JSONObject;
+
+/**
+ * Handles the personal-code reply; it saves the code URL and loads the image.
+ */
+final class PersonCodeCallback implements ResultCallback 
+{
+	final BPersonCodeActivity activity;
+
+	PersonCodeCallback(BPersonCodeActivity activity) 
+	{
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onResult(Object result) 
+	{
+		if (result != null) 
+		{
+			JSONObject json = (JSONObject) result;
+			if (json.optString("status").equals("2000000")) 
+			{
+				// optString never returns null, so this check always passes, and an empty string
+				// is stored and loaded too.
+				String codeUrl = json.optString("data");
+				if (codeUrl != null) 
+				{
+					// Clears the old bitmap so a stale code is not shown while loading.
+					this.activity.codeImg.setImageBitmap(null);
+					this.activity.prefs.putString("codeUrl", codeUrl);
+					f_2.a().a(codeUrl, this.activity.codeImg, new PersonCodeImageListener(this));
+					return;
+				}
+				return;
+			}
+			// On error the dialog is never dismissed here; only the image listener dismisses it.
+			NetworkUtils.showMessage(this.activity, json.optString("message"));
+			return;
+		}
+		NetworkUtils.showNetworkError(this.activity);
+	}
+
+}

@@ -1,0 +1,22 @@
+package net.galnelio.business;
+
+import android.view.View;
+
+import net.vincent.utils.MutilStateView;
+
+/**
+ * Sets the loading state and then reloads comments.
+ */
+final class ReloadClickListener implements View.OnClickListener {
+  final BCommentListActivity activity;
+
+  ReloadClickListener(BCommentListActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onClick(View v) {
+    activity.stateView.setState(MutilStateView.ViewState.LOADING);
+    activity.loadRemoteComments();
+  }
+}

@@ -1,0 +1,163 @@
+package net.galnelio.business;
+
+import android.content.Context;
+import android.support.v7.widget.bg;
+import android.support.v7.widget.bz;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.b.a.b.d_2;
+import com.b.a.b.f_2;
+
+import greendao.BusinessOrder;
+
+import net.vincent.utils.DateUtils;
+import net.vincent.utils.ImageOptions;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Same placeholder and view-type scheme as OrderCommentAdapter, but with no status text and no
+ * click handling.
+ */
+public final class RightNowOrderAdapter extends bg
+{
+	private List items;
+	private Context context;
+	private d_2 placeholderImage;
+
+	public RightNowOrderAdapter(Context context) 
+	{
+		this.items = null;
+		this.placeholderImage = ImageOptions.build(2130837665);
+		this.context = context;
+	}
+
+	@Override
+	public final int a() {
+		// One placeholder row while items is null; zero rows for an empty list.
+		int itemCount = this.items == null ? 1 : this.items.size();
+		return itemCount;
+	}
+
+	/**
+	 * Null returns to placeholder mode; otherwise the list is copied defensively.
+	 */
+	public final void setItems(List list) 
+	{
+		if (list == null) 
+		{
+			if (this.items != null && this.items.size() > 0) 
+			{
+				this.items.clear();
+			}
+			this.items = null;
+			return;
+		}
+		this.items = new ArrayList();
+		this.items.addAll(list);
+	}
+
+	@Override
+	public final int a(int position) 
+	{
+		// 1028: placeholder while no list is set, 768: order with status 0, 1024: any other order
+		int viewType;
+		if (this.items == null) 
+		{
+			viewType = 1028;
+		} 
+		else 
+		{
+			// A null status throws NullPointerException outside any try block.
+			viewType = ((BusinessOrder) this.items.get(position)).getStatus().intValue() == 0 ? 768 : 1024;
+		}
+		return viewType;
+	}
+
+	public final void clear() 
+	{
+		if (this.items != null) 
+		{
+			this.items.clear();
+		}
+	}
+
+	@Override
+	public final void a(bz vh, int position) 
+	{
+		RightNowOrderViewHolder viewHolder = (RightNowOrderViewHolder) vh;
+		try 
+		{
+			BusinessOrder order;
+			int viewType = a(position);
+			// The placeholder type binds nothing.
+			if (viewType == 1028) 
+			{
+				order = null;
+			} 
+			else 
+			{
+				order = (BusinessOrder) this.items.get(position);
+			}
+			BusinessOrder order2;
+			if (viewType == 768) 
+			{
+				order2 = order;
+				viewHolder.nicknameText.setText(order2.getPhone());
+				viewHolder.createTimeText.setText("手机：" + order2.getAddress());
+				// Parses updateTime as epoch milliseconds; a bad value throws, is caught, and the
+				// row stays partly bound.
+				String b = DateUtils.formatDate(Long.valueOf(order2.getUpdateTime()));
+				viewHolder.amountText.setText(b);
+				viewHolder.titleText.setText(order2.getOrderNo());
+				String shopName = order2.getShopName();
+				f_2.a().a(shopName, viewHolder.avatarImage, placeholderImage);
+				// Status-0 rows leave the detail and status texts unset.
+				viewHolder.actionLayout.setVisibility(8);
+			} 
+			else if (viewType == 1024) 
+			{
+				order2 = order;
+				viewHolder.nicknameText.setText(order2.getPhone());
+				viewHolder.createTimeText.setText("手机：" + order2.getAddress());
+				String b = DateUtils.formatDate(Long.valueOf(order2.getUpdateTime()));
+				viewHolder.amountText.setText(b);
+				viewHolder.titleText.setText(order2.getOrderNo());
+				viewHolder.detailText.setText(order2.getPayType());
+				viewHolder.statusText.setText(order2.getAmount());
+				String shopName = order2.getShopName();
+				f_2.a().a(shopName, viewHolder.avatarImage, placeholderImage);
+				viewHolder.actionLayout.setVisibility(8);
+			}
+		} 
+		catch (Exception e) 
+		{
+			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * Any type other than the three known ones leaves view null, and the holder constructor fails.
+	 */
+	@Override
+	public final bz a(ViewGroup parent, int viewType) 
+	{
+		View view = null;
+		if (viewType == 1028) 
+		{
+			view = LayoutInflater.from(parent.getContext()).inflate(2130968675, parent, false);
+		} 
+		else if (viewType == 768) 
+		{
+			view = LayoutInflater.from(parent.getContext()).inflate(2130968682, parent, false);
+		} 
+		else if (viewType == 1024) 
+		{
+			view = LayoutInflater.from(parent.getContext()).inflate(2130968683, parent, false);
+		}
+		return new RightNowOrderViewHolder(this, view);
+	}
+}

@@ -1,0 +1,26 @@
+package net.galnelio.fragment;
+
+/**
+ * On selection, it shows the category title in the marquee. The no-arg callback clears the
+ * marquee.
+ */
+final class HomeCoverFlowListener implements it.obvono.coverflow.components.ui.containers.e {
+    final HomeFragment owner;
+
+    HomeCoverFlowListener(HomeFragment fragment) {
+        owner = fragment;
+    }
+
+    @Override
+    public final void a(int position) {
+        // The position must be a valid index into owner.categories.
+        int resId = (owner.categories.get(position)).titleRes;
+        String str = owner.getResources().getString(resId);
+        owner.marqueeSwitcher.setText(str);
+    }
+
+    @Override
+    public final void a() {
+        owner.marqueeSwitcher.setText("");
+    }
+}

@@ -1,0 +1,20 @@
+package net.galnelio.fragment;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * A list item click selects the page at the same position.
+ */
+final class HomeItemClickListener implements AdapterView.OnItemClickListener {
+    final HomeFragment owner;
+
+    HomeItemClickListener(HomeFragment fragment) {
+        owner = fragment;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        owner.selectPage(position);
+    }
+}

@@ -1,0 +1,19 @@
+package net.galnelio.fragment;
+
+import net.galnelio.adapter.IconClickListener;
+
+/**
+ * An icon click at index pos selects the page with that index.
+ */
+final class HomePageSelectListener implements IconClickListener {
+    final HomeFragment owner;
+
+    HomePageSelectListener(HomeFragment fragment) {
+        owner = fragment;
+    }
+
+    @Override
+    public final void onIconClicked(int pos) {
+        owner.selectPage(pos);
+    }
+}

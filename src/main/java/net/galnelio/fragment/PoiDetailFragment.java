@@ -1,0 +1,45 @@
+package net.galnelio.fragment;
+
+import android.content.Intent;
+import android.view.View;
+
+import net.galnelio.R;
+import net.galnelio.base.BaseFragmentActivity;
+import net.galnelio.model.LocationInfo;
+
+/**
+ * An activity despite its name. It reads a LocationInfo passed under "model" and reports itself
+ * under the "WashFragment" tag.
+ */
+public class PoiDetailFragment extends BaseFragmentActivity implements View.OnClickListener {
+
+    private LocationInfo poiModel;
+
+    @Override
+    public final int getLayoutId() { return R.layout.fragment_poi_detail; }
+
+    @Override
+    public final void initViews() {
+        Intent intent = getIntent();
+        poiModel = (LocationInfo) intent.getSerializableExtra("model");
+    }
+
+    @Override
+    public void onClick(View view) {
+
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // The start and end calls must use the same tag string.
+        com.e.a.b_2.a("WashFragment");
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        com.e.a.b_2.b("WashFragment");
+    }
+
+}

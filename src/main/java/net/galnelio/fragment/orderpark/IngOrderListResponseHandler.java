@@ -1,0 +1,83 @@
+package net.galnelio.fragment.orderpark;
+
+import greendao.OrderInfo;
+
+import net.galnelio.api.ResultCallback;
+import net.vincent.utils.MutilStateView.ViewState;
+import net.vincent.utils.NetworkUtils;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Parses the ongoing-orders response, saves each order, and reloads the list from the local store.
+ */
+final class IngOrderListResponseHandler implements ResultCallback {
+
+    final OrderParkingIngFragment fragment;
+
+    IngOrderListResponseHandler(OrderParkingIngFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onResult(Object result) {
+
+        if (result != null) {
+            JSONObject jSave = (JSONObject) result;
+            String status = jSave.optString("status");
+            // Status "2000000" is success, "5000104" shows the server message, and anything else
+            // shows the error page.
+            if (status.equals("2000000")) {
+                //请求服务器成功
+                JSONObject jData = jSave.optJSONObject("data");
+                JSONArray arryListJData = jData.optJSONArray("list");
+                // The timestamp changes only when orders were returned.
+                if (arryListJData != null && arryListJData.length() > 0) {
+                    //有订单
+                    fragment.timestamp = jData.optString("timestamp");
+                    JSONObject sitem;
+                    for (int i = 0; i < arryListJData.length(); i++) {
+                        sitem = arryListJData.optJSONObject(i);
+                        OrderInfo order = new OrderInfo();
+                        order.setOrderCode(sitem.optString("orderCode"));
+                        // A missing id is stored as 0, and insertOrReplace overwrites any row with
+                        // the same id.
+                        order.setId(Long.valueOf(sitem.optLong("id")));
+                        order.setLogo(sitem.optString("logo"));
+                        order.setCreateTime(sitem.optString("createTime"));
+                        order.setDistance(sitem.optString("distance"));
+                        order.setStatus(sitem.optString("status"));
+                        order.setAddress(sitem.optString("address"));
+                        order.setName(sitem.optString("name"));
+                        order.setLocLng(sitem.optString("locLng"));
+                        order.setLocLat(sitem.optString("locLat"));
+                        order.setTotalPrice(sitem.optString("totalPrice"));
+                        order.setReturnStatus(sitem.optString("returnStatus"));
+                        order.setReturnRefundStatus(sitem.optString("returnRefundStatus"));
+                        //用户id不为空，给用户id
+                        if (!fragment.userId.equals("")) {
+                            order.setUserId(Long.parseLong(fragment.userId));
+                        }
+                        fragment.orderDao.insertOrReplace(order);
+                    }
+                }
+                // Reloads from the database even when the response list is empty.
+                fragment.loadOrdersFromDb();
+            } else if (status.equals("5000104")) {
+                //显示服务器返回的提示信息
+                String messageStr = jSave.optString("message");
+                NetworkUtils.showMessage(fragment.getActivity(), messageStr);
+            } else {
+                //获取数据出错
+                fragment.stateView.setViewState(ViewState.ERROR);
+            }
+        } else {
+            //请求服务器不成功，没数据，显示请求服务器失败的页面
+            fragment.stateView.setViewState(ViewState.ERROR);
+        }
+
+        // Stops the refresh spinner on every outcome.
+        fragment.refreshLayout.setRefreshing(false);
+    }
+}

@@ -1,0 +1,199 @@
+package net.galnelio.fragment.orderpark;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import greendao.ParkOrderModelDao;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.galnelio.R;
+import net.galnelio.adapter.order.AllOrderAdapter;
+import net.galnelio.api.GenericPostTask;
+import net.galnelio.base.BaseFragment;
+import net.galnelio.main.MyParkingBookingActivity;
+import net.vincent.utils.LocationInfo;
+import net.vincent.utils.MutilStateView.MultiStateView;
+import net.vincent.utils.MutilStateView.ViewState;
+import net.vincent.utils.NetworkUtils;
+
+import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
+
+public class OrderParkingAllFragment extends BaseFragment implements View.OnClickListener {
+
+	private View rootView;
+	SwipeRefreshLayout refreshLayout;
+	MultiStateView stateView;
+	private AllOrderAdapter adapter;
+	private RecyclerView recyclerView;
+	private LinearLayoutManager layoutManager;
+	private boolean initialized = false;
+	private int pageHeight = 480;
+	private String userLat = "";
+	private String userLng = "";
+	ParkOrderModelDao orderDao;
+	LocationInfo prefs;
+	
+	protected String userId = "";
+	String timestamp = "";
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+		if (rootView == null) {
+			initialized = false;
+			rootView = inflater.inflate(R.layout.fragment_orderlist, container,
+					false);
+		}
+		ViewGroup parent = (ViewGroup) rootView.getParent();
+		if (null != parent) {
+			parent.removeView(rootView);
+		}
+		return rootView;
+	}
+
+	@Override
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+		if (!initialized) {
+			initialized = true;
+			orderDao = ((MyParkingBookingActivity) getActivity()).app.daoSession.getParkOrderModelDao();
+			prefs = ((MyParkingBookingActivity) getActivity()).prefs;
+			userId = prefs.getString("uid", "");
+			userLat = ((MyParkingBookingActivity) getActivity()).getUserLat();
+			userLng = ((MyParkingBookingActivity) getActivity()).getUserLng();
+			stateView = (MultiStateView) rootView.findViewById(R.id.multiStateView);
+			try {
+				stateView.getView(ViewState.ERROR).findViewById(R.id.retry_button).setOnClickListener(new View.OnClickListener() {
+
+					@Override
+					public void onClick(View view) {
+						stateView.setViewState(ViewState.LOADING);
+						requestAllOrders();
+					}
+				});
+				stateView.getView(ViewState.EMPTY).findViewById(R.id.empty_retry_button).setOnClickListener(new View.OnClickListener() {
+
+					@Override
+					public void onClick(View view) {
+						stateView.setViewState(ViewState.LOADING);
+						requestAllOrders();
+					}
+				});
+				
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			refreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.swipe_container);
+			refreshLayout.setColorSchemeResources(android.R.color.holo_blue_light,
+					android.R.color.holo_red_light, android.R.color.holo_orange_light,
+					android.R.color.holo_green_light);
+			recyclerView = (RecyclerView) stateView.findViewById(R.id.orderList);
+			layoutManager = new LinearLayoutManager(getActivity());
+			layoutManager.g();
+			recyclerView.setLayoutManager(layoutManager);
+			
+			adapter = new AllOrderAdapter(getActivity());
+			recyclerView.setAdapter(adapter);
+			
+			adapter.setBookingActionCallback(new AllOrderBookingActionCallback(this));
+			
+			refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+
+				@Override
+				public void onRefresh() {
+					requestAllOrders();
+				}
+			});
+			
+			if (NetworkUtils.isNetworkConnected(getActivity())) {
+				requestAllOrders();
+			} else {
+				loadOrdersFromDb();
+			}
+		}
+	}
+
+	final void requestAllOrders() {
+		// The timestamp is fixed by the first request and the same value is sent on every refresh
+		// or retry afterwards.
+		if (timestamp.equals("")) {
+			timestamp = String.valueOf(System.currentTimeMillis());
+		}
+		List<NameValuePair> params = new ArrayList();
+		params.add(new BasicNameValuePair("userLat", userLat));
+		params.add(new BasicNameValuePair("userLng", userLng));
+		params.add(new BasicNameValuePair("timestamp", timestamp));
+		// statusName "0" selects all park orders; the sibling tabs use "1" for ongoing and "2" for
+		// finished orders.
+		params.add(new BasicNameValuePair("statusName", "0"));
+		GenericPostTask task = new GenericPostTask(getActivity(), prefs.getString("session", ""),
+				"/api/my/order/parkList",
+				params, false, new AllOrderListResponseHandler(this));
+		task.executeCompat("GetAllParkOrder");
+	}
+
+	@Override
+	public void onClick(View v) {
+		Intent it = new Intent();
+		switch(v.getId()) {
+
+		}
+	}
+	
+	/**
+	 * Long.parseLong throws NumberFormatException when "uid" is missing from prefs and userId is
+	 * still "".
+	 */
+	public final void loadOrdersFromDb() {
+		List list = orderDao.queryBuilder().where
+				(ParkOrderModelDao.Properties.Uid.eq
+				(Long.parseLong(userId))).orderDesc
+				(ParkOrderModelDao.Properties.OrderTime).list();
+		// An empty or null result switches to the EMPTY view, whose button tries the network
+		// request again.
+		if (list != null && list.size() > 0) {
+			adapter.clear();
+			adapter.addAll(list);
+			adapter.notifyDataSetChanged();
+			stateView.setViewState(ViewState.CONTENT);
+		} else {
+			stateView.setViewState(ViewState.EMPTY);
+		}
+	}
+	
+	@Override
+	public void setUserVisibleHint(boolean isVisibleToUser) {
+		super.setUserVisibleHint(isVisibleToUser);
+		// Before onActivityCreated, prefs is still null, so the check on initialized guards
+		// against that as well as against running setup twice.
+		if (initialized && isVisibleToUser) {
+			// The flag read here is "refreshow", while requests clear "refreshop", so a visible
+			// refresh leaves this flag set.
+			boolean refresh = prefs.getBoolean("refreshow", false);
+			if (refresh) {
+				requestAllOrders();
+			}
+		}
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		com.e.a.b_2.a("OrderParkingAllFragment");
+	}
+
+	@Override
+	public void onPause() {
+		super.onPause();
+		com.e.a.b_2.b("OrderParkingAllFragment");
+	}
+}

@@ -1,0 +1,21 @@
+package net.galnelio.fragment.parklist;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+
+/**
+ * Pull-to-refresh for the nearest-distance list.
+ */
+final class NearestDistanceRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+    final PNearestDistanceFragment fragment;
+
+    NearestDistanceRefreshListener(PNearestDistanceFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onRefresh() {
+        // Calls setRefreshing(true) again while the swipe is already refreshing, which has no
+        // further effect.
+        fragment.loadParkList();
+    }
+}

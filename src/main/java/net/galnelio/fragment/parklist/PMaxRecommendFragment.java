@@ -1,0 +1,128 @@
+package net.galnelio.fragment.parklist;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.stats.agent.PageStatistics;
+
+import net.galnelio.R;
+import net.galnelio.adapter.park.MaxRecommendAdapter;
+import net.galnelio.api.ParkListTask;
+import net.galnelio.base.BaseFragment;
+import net.galnelio.main.MainActivity;
+import net.vincent.utils.LocationInfo;
+import net.vincent.utils.MutilStateView.MultiStateView;
+import net.vincent.utils.MutilStateView.ViewState;
+
+/**
+ * Recommended park list, loaded from /api/park/recList.
+ */
+public class PMaxRecommendFragment extends BaseFragment implements View.OnClickListener {
+    private View rootView;
+    private LocationInfo mainHolder;
+    SwipeRefreshLayout refreshLayout;
+    private RecyclerView recyclerView;
+    private LinearLayoutManager layoutManager;
+    MaxRecommendAdapter adapter;
+    MultiStateView stateView;
+    private boolean initialized = false;
+    private int pageSize = 480;
+    private String userId = "";
+    private String sessionToken = "";
+    /**
+     * Set once when the fragment is created and sent unchanged with every request, including
+     * refreshes.
+     */
+    private String requestTime = String.valueOf(System.currentTimeMillis());
+
+    @Override
+    public View onCreateView(final LayoutInflater inflater, @Nullable final ViewGroup container, @Nullable final Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        if (rootView == null) {
+            // A new view needs setup again, so the flag is reset here.
+            initialized = false;
+            rootView = inflater.inflate(R.layout.g_refresh_recycler, container, false);
+        }
+        // A kept view may still be attached to its old parent, and adding a view that already has
+        // a parent throws.
+        ViewGroup parent = (ViewGroup) rootView.getParent();
+        if (parent != null) {
+            parent.removeView(rootView);
+        }
+        return rootView;
+    }
+
+    @Override
+    public void onActivityCreated(@Nullable final Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        // Guards the one-time setup; views and listeners are bound once per inflated rootView.
+        if (!initialized) {
+            initialized = true;
+            // Requires MainActivity as the host; any other activity makes this cast throw.
+            mainHolder = ((MainActivity) getActivity()).locationInfo;
+            getActivity();
+            userId = MainActivity.getUserId();
+            getActivity();
+            sessionToken = MainActivity.getSessionToken();
+            stateView = (MultiStateView) rootView.findViewById(R.id.state_view);
+
+            // Binds the retry buttons in the error and empty layouts; both start a new load.
+            stateView.getStateView(ViewState.ERROR).findViewById(2131493304).setOnClickListener(new MaxRecommendNetworkRetryListener(this));
+
+            stateView.getStateView(ViewState.EMPTY).findViewById(2131493303).setOnClickListener(new MaxRecommendEmptyRetryListener(this));
+
+            refreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.refresh_widget);
+            refreshLayout.setColorSchemeResources(android.R.color.holo_blue_light, android.R.color.holo_red_light, android.R.color.holo_orange_light, android.R.color.holo_green_light);
+            recyclerView = (RecyclerView) stateView.findViewById(R.id.recycler_view);
+            getActivity();
+            // The layout manager is created with no context argument, unlike the adapter below.
+            layoutManager = new LinearLayoutManager();
+            layoutManager.g();
+            recyclerView.setLayoutManager(layoutManager);
+
+            adapter = new MaxRecommendAdapter(this.getActivity());
+            recyclerView.setAdapter(adapter);
+
+            refreshLayout.setOnRefreshListener(new MaxRecommendRefreshListener(this));
+
+            // The first load runs right after setup, so an empty adapter is never shown without a
+            // request.
+            loadParkList();
+        }
+    }
+
+    final void loadParkList() {
+        // Shows the spinner itself, because on first load and on retries there was no swipe to
+        // start it.
+        refreshLayout.setRefreshing(true);
+        // Unlike the other two tabs, this task also takes requestTime.
+        ParkListTask parkListTask = new ParkListTask(getActivity(), requestTime, userId, sessionToken, "/api/park/recList", new MaxRecommendResultCallback(this));
+        parkListTask.execute("GetMaxRecommentList");
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent();
+        int id = v.getId();
+
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        PageStatistics.onPageStart("PMaxRecommendFragment");
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        PageStatistics.onPageEnd("PMaxRecommendFragment");
+    }
+}

@@ -1,0 +1,25 @@
+package net.galnelio.fragment.washlist;
+
+import android.view.View;
+
+import net.vincent.utils.MutilStateView.ViewState;
+
+final class MaxRecommendRetryClickListener implements View.OnClickListener
+{
+	final WMaxRecommendFragment fragment;
+
+	MaxRecommendRetryClickListener(WMaxRecommendFragment fl)
+	{
+		fragment = fl;
+	}
+
+	@Override
+	public final void onClick(View v)
+	{
+
+		// Switches from the error view to the loading view before requesting the list again.
+		this.fragment.stateView
+				.b(ViewState.LOADING);
+		fragment.loadRecommendList();
+	}
+}

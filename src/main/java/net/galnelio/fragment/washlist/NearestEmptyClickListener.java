@@ -1,0 +1,22 @@
+package net.galnelio.fragment.washlist;
+
+import android.view.View;
+
+import net.vincent.utils.MutilStateView.ViewState;
+
+final class NearestEmptyClickListener implements View.OnClickListener {
+    final WNearestDistanceFragment fragment;
+
+    NearestEmptyClickListener(WNearestDistanceFragment fl) {
+        fragment = fl;
+    }
+
+    @Override
+    public final void onClick(View v) {
+
+        // Switches from the empty view to the loading view before requesting the list again.
+        this.fragment.stateView
+                .b(ViewState.LOADING);
+        fragment.loadNearestList();
+    }
+}

@@ -1,0 +1,17 @@
+package net.galnelio.fragment.washlist;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+
+final class NearestRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+    final WNearestDistanceFragment fragment;
+
+    NearestRefreshListener(WNearestDistanceFragment fl) {
+        fragment = fl;
+    }
+
+    @Override
+    public final void onRefresh() {
+        // The swipe gesture already shows the spinner, so no state change is made first.
+        fragment.loadNearestList();
+    }
+}

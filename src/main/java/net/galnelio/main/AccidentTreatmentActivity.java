@@ -1,0 +1,70 @@
+package net.galnelio.main;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import net.galnelio.base.BaseFragmentActivity;
+
+/**
+ * Static screen with a fixed title and a back control that closes it.
+ */
+public class AccidentTreatmentActivity extends BaseFragmentActivity implements
+		OnClickListener {
+
+	private TextView titleView2;
+	private LinearLayout backLayout;
+
+	@Override
+	public final int getLayoutId() {
+		// Raw layout id literal; it must match the generated resource table or inflation fails.
+		return 2130968602;
+	}
+
+	@Override
+	public final void initViews() {
+		titleView2 = (TextView) findViewById(R.id.textview_title_bar);
+		titleView2.setText("事故处理");
+
+		backLayout = (LinearLayout) findViewById(R.id.layout_back);
+		backLayout.setOnClickListener(this);
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.layout_back:
+			finish();
+			break;
+
+		default:
+			break;
+		}
+	}
+
+
+	@Override
+	public void onBackPressed() {
+		// The base call already finishes the activity, so the extra finish only repeats it.
+		super.onBackPressed();
+		finish();
+	}
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Same screen name string as in onPause, so the two calls pair up.
+        com.e.a.b_2.a("AccidentTreatmentActivity");
+        com.e.a.b_2.b(this);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        com.e.a.b_2.b("AccidentTreatmentActivity");
+        com.e.a.b_2.a(this);
+    }
+
+
+}

@@ -1,0 +1,67 @@
+package net.galnelio.main;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import net.galnelio.base.BaseFragmentActivity;
+
+/**
+ * Static screen titled for the car club, closed by the back control.
+ */
+public class CarClubActivity extends BaseFragmentActivity implements
+		OnClickListener {
+
+	private TextView titleView3;
+	private LinearLayout backLayout;
+
+	@Override
+	public final int getLayoutId() {
+		// Raw layout id literal; it must match the generated resource table.
+		return 2130968636;
+	}
+
+	@Override
+	public final void initViews() {
+		titleView3 = (TextView) findViewById(R.id.textview_title_bar);
+		titleView3.setText("车友会");
+
+		backLayout = (LinearLayout) findViewById(R.id.layout_back);
+		backLayout.setOnClickListener(this);
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.layout_back:
+			finish();
+			break;
+
+		default:
+			break;
+		}
+	}
+
+	@Override
+	public void onBackPressed() {
+		super.onBackPressed();
+		// The base call already finishes; this finish is a repeat.
+		finish();
+	}
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Screen name must match the one passed in onPause.
+        com.e.a.b_2.a("CarClubActivity");
+        com.e.a.b_2.b(this);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        com.e.a.b_2.b("CarClubActivity");
+        com.e.a.b_2.a(this);
+    }
+}

@@ -1,0 +1,69 @@
+package net.galnelio.main;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import net.galnelio.base.BaseFragmentActivity;
+
+/**
+ * Static screen titled for the car store, closed by the back control.
+ */
+public class CarStoreActivity extends BaseFragmentActivity implements
+		OnClickListener {
+
+	private TextView titleView4;
+	private LinearLayout backLayout;
+
+	@Override
+	public final int getLayoutId() {
+		// Raw layout id literal; keep in step with the generated resource table.
+		return 2130968637;
+	}
+
+	@Override
+	public final void initViews() {
+		titleView4 = (TextView) findViewById(R.id.textview_title_bar);
+		titleView4.setText("汽车商城");
+
+		backLayout = (LinearLayout) findViewById(R.id.layout_back);
+		backLayout.setOnClickListener(this);
+
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.layout_back:
+			finish();
+			break;
+
+		default:
+			break;
+		}
+	}
+
+	@Override
+	public void onBackPressed() {
+		super.onBackPressed();
+		// The base call already finishes; this finish is a repeat.
+		finish();
+	}
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Screen name must match the one passed in onPause.
+        com.e.a.b_2.a("CarStoreActivity");
+        com.e.a.b_2.b(this);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        com.e.a.b_2.b("CarStoreActivity");
+        com.e.a.b_2.a(this);
+    }
+
+}

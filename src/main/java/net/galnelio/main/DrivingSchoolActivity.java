@@ -1,0 +1,64 @@
+package net.galnelio.main;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import net.galnelio.base.BaseFragmentActivity;
+
+public class DrivingSchoolActivity extends BaseFragmentActivity implements
+		OnClickListener {
+
+	private TextView titleView5;
+	private LinearLayout backLayout;
+
+	@Override
+	public final int getLayoutId() {
+		return 2130968648;
+	}
+
+	@Override
+	public final void initViews() {
+		titleView5 = (TextView) findViewById(R.id.textview_title_bar);
+		titleView5.setText("驾校一点通");
+
+		backLayout = (LinearLayout) findViewById(R.id.layout_back);
+		backLayout.setOnClickListener(this);
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.layout_back:
+			finish();
+			break;
+
+		default:
+			break;
+		}
+	}
+
+
+	@Override
+	public void onBackPressed() {
+		super.onBackPressed();
+		finish();
+	}
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        com.e.a.b_2.a("DrivingSchoolActivity");
+        com.e.a.b_2.b(this);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        com.e.a.b_2.b("DrivingSchoolActivity");
+        com.e.a.b_2.a(this);
+    }
+
+
+}

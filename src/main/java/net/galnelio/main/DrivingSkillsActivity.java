@@ -1,0 +1,61 @@
+package net.galnelio.main;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import net.galnelio.base.BaseFragmentActivity;
+
+public class DrivingSkillsActivity extends BaseFragmentActivity implements
+		OnClickListener {
+
+	private TextView titleView6;
+	private LinearLayout backLayout;
+
+	@Override
+	public final int getLayoutId() {
+		return 2130968649;
+	}
+
+	@Override
+	public final void initViews() {
+		titleView6 = (TextView) findViewById(R.id.textview_title_bar);
+		titleView6.setText("驾驶技巧");
+
+		backLayout = (LinearLayout) findViewById(R.id.layout_back);
+		backLayout.setOnClickListener(this);
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.layout_back:
+			finish();
+			break;
+
+		default:
+			break;
+		}
+	}
+
+	@Override
+	public void onBackPressed() {
+		super.onBackPressed();
+		finish();
+	}
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        com.e.a.b_2.a("DrivingSkillsActivity");
+        com.e.a.b_2.b(this);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        com.e.a.b_2.b("DrivingSkillsActivity");
+        com.e.a.b_2.a(this);
+    }
+}

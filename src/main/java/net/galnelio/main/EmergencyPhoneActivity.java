@@ -1,0 +1,82 @@
+package net.galnelio.main;
+
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import net.galnelio.adapter.FeatureAdapter;
+import net.galnelio.base.BaseFragmentActivity;
+
+/**
+ * Shows emergency phone entries through the adapter in a vertical list.
+ */
+public class EmergencyPhoneActivity extends BaseFragmentActivity implements OnClickListener {
+
+    private TextView titleView8;
+    private LinearLayout backLayout;
+    private RecyclerView recyclerView;
+    private LinearLayoutManager layoutManager;
+    private FeatureAdapter phoneAdapter;
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.phonecall_page;
+    }
+
+    @Override
+    public final void initViews() {
+        titleView8 = (TextView) findViewById(R.id.textview_title_bar);
+        titleView8.setText("紧急电话");
+
+        backLayout = (LinearLayout) findViewById(R.id.layout_back);
+        backLayout.setOnClickListener(this);
+
+        recyclerView = (RecyclerView) findViewById(R.id.recyclerview_collect_list);
+        layoutManager = new LinearLayoutManager();
+        // Called on the layout manager before it is attached to the list.
+        layoutManager.g();
+        recyclerView.setLayoutManager(layoutManager);
+
+        // The adapter is given only the context; no data is loaded in this class.
+        phoneAdapter = new FeatureAdapter(this);
+        recyclerView.setAdapter(phoneAdapter);
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.layout_back:
+                finish();
+                break;
+
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        // The base call already finishes; this finish is a repeat.
+        finish();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Screen name must match the one passed in onPause.
+        com.e.a.b_2.a("EmergencyPhoneActivity");
+        com.e.a.b_2.b(this);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        com.e.a.b_2.b("EmergencyPhoneActivity");
+        com.e.a.b_2.a(this);
+    }
+
+}

@@ -1,0 +1,66 @@
+package net.galnelio.main;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import net.galnelio.base.BaseFragmentActivity;
+
+/**
+ * Static help screen with a fixed title and a back control.
+ */
+public class HelpCenterActivity extends BaseFragmentActivity implements
+		OnClickListener {
+
+	private TextView titleView9;
+	private LinearLayout backLayout;
+
+	@Override
+	public final int getLayoutId() {
+		return R.layout.activity_help;
+	}
+
+	@Override
+	public final void initViews() {
+		titleView9 = (TextView) findViewById(R.id.textview_title_bar);
+		titleView9.setText("帮助中心");
+
+		backLayout = (LinearLayout) findViewById(R.id.layout_back);
+		backLayout.setOnClickListener(this);
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.layout_back:
+			finish();
+			break;
+
+		default:
+			break;
+		}
+	}
+
+	@Override
+	public void onBackPressed() {
+		super.onBackPressed();
+		// The base call already finishes; this finish is a repeat.
+		finish();
+	}
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Screen name must match the one passed in onPause.
+        com.e.a.b_2.a("HelpCenterActivity");
+        com.e.a.b_2.b(this);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        com.e.a.b_2.b("HelpCenterActivity");
+        com.e.a.b_2.a(this);
+    }
+}

@@ -1,0 +1,19 @@
+package net.galnelio.pay;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+final class PayDialogKeyListener implements DialogInterface.OnKeyListener {
+    final PayActivity activity;
+
+    PayDialogKeyListener(PayActivity activity1) {
+        activity = activity1;
+    }
+
+    @Override
+    public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+        // Consumes the Back key-down so the dialog cannot be closed with Back; all other keys pass
+        // through.
+        return (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN);
+    }
+}
