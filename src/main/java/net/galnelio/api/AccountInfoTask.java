@@ -44,7 +44,7 @@ public final class AccountInfoTask extends CompatAsyncTask {
 
     private Object fetchAccountInfo() {
         try {
-            HttpPost httpPost = new HttpPost("http://203.0.113.10:9051/api/acc/info");
+            HttpPost httpPost = new HttpPost(apiBase() + "/api/acc/info");
             httpPost.setHeader("user_session", this.sessionToken);
             // 设置连接超时时间为5秒
             httpPost.getParams().setParameter(CoreConnectionPNames.CONNECTION_TIMEOUT, 5000);

@@ -61,7 +61,7 @@ public final class AvatarUploadTask extends CompatAsyncTask {
 
     private Object uploadAvatar() {
         try {
-            HttpPost httpPost = new HttpPost("http://203.0.113.10:9051/api/my/profile/updateAvatar");
+            HttpPost httpPost = new HttpPost(apiBase() + "/api/my/profile/updateAvatar");
             httpPost.setHeader("user_session", this.sessionToken);
             // 设置连接超时时间为5秒
             httpPost.getParams().setParameter(CoreConnectionPNames.CONNECTION_TIMEOUT, 5000);

@@ -67,7 +67,7 @@ public final class ChargeListTask extends CompatAsyncTask {
         HttpEntity entity;
         String strResult;
         int code;
-        url = "http://203.0.113.10:9051/api/acc/chargeList";
+        url = apiBase() + "/api/acc/chargeList";
         httpPost = new HttpPost(url);
         httpPost.setHeader("user_session", userSession);
         httpClient = new DefaultHttpClient();

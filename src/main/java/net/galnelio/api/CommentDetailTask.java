@@ -48,7 +48,7 @@ public final class CommentDetailTask extends CompatAsyncTask {
 
 	private Object fetchCommentDetail() {
 		try {
-			HttpPost httpPost = new HttpPost("http://203.0.113.10:9051/api/merchant/commentDetail");
+			HttpPost httpPost = new HttpPost(apiBase() + "/api/merchant/commentDetail");
 			httpPost.setHeader("user_session", this.userSession);
 			httpPost.getParams().setParameter("http.connection.timeout", 5000);
 

@@ -59,7 +59,7 @@ public final class FeedbackTask extends CompatAsyncTask {
 
 	private Object submitFeedback() {
 		try {
-			HttpPost httpPost = new HttpPost("http://203.0.113.10:9051/api/my/feedback/create");
+			HttpPost httpPost = new HttpPost(apiBase() + "/api/my/feedback/create");
 			httpPost.setHeader("user_session", this.userSession);
 			httpPost.getParams().setParameter("http.connection.timeout", 5000);
 			List nameValuePairs = new ArrayList();

@@ -77,7 +77,7 @@ public final class GenericPostTask extends CompatAsyncTask {
 	private JSONObject postJson() {
 
 		try {
-			String storeUrl = "http://203.0.113.10:9051" + image;
+			String storeUrl = apiBase() + image;
 			HttpPost httpPost = new HttpPost(storeUrl);
 			//设置header
 			httpPost.setHeader("user_session", this.userSession);

@@ -67,7 +67,7 @@ public final class LoginTask extends CompatAsyncTask {
 
     private Object login() {
         try {
-            String url = "http://203.0.113.1:9051/api/auth/login";
+            String url = apiBase() + "/api/auth/login";
             HttpPost httppost = new HttpPost(url);
 
             httppost.getParams().setParameter(

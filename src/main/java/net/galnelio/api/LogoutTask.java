@@ -53,7 +53,7 @@ public final class LogoutTask extends CompatAsyncTask {
 
     private static Object logout() {
         try {
-            String url = "http://203.0.113.1:9051/api/auth/logout";
+            String url = apiBase() + "/api/auth/logout";
             HttpPost httppost = new HttpPost(url);
 
             httppost.getParams().setParameter(

@@ -59,7 +59,7 @@ public final class NearestParkListTask extends CompatAsyncTask {
 
     private Object fetchParkList() {
         try {
-            String url = "http://203.0.113.1:9051" + this.path;
+            String url = apiBase() + this.path;
             HttpPost httppost = new HttpPost(url);
 
             httppost.getParams().setParameter(

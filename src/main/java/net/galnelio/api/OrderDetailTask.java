@@ -60,7 +60,7 @@ public final class OrderDetailTask extends CompatAsyncTask {
 
     private greendao.WashOrderDetail fetchOrderDetail() {
         try {
-            HttpPost httpPost = new HttpPost("http://203.0.113.10:9051/api/my/order/detail");
+            HttpPost httpPost = new HttpPost(apiBase() + "/api/my/order/detail");
             httpPost.setHeader("user_session", this.sessionToken);
             // 设置连接超时时间为5秒
             httpPost.getParams().setParameter(CoreConnectionPNames.CONNECTION_TIMEOUT, 5000);

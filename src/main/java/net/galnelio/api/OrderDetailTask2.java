@@ -76,7 +76,7 @@ public final class OrderDetailTask2 extends CompatAsyncTask {
         HttpEntity entity;
         String strResult;
         int code;
-        url = "http://203.0.113.10:9051/api/my/order/detail";
+        url = apiBase() + "/api/my/order/detail";
         httpPost = new HttpPost(url);
         httpPost.setHeader("user_session", userSession);
         httpClient = new DefaultHttpClient();

@@ -56,7 +56,7 @@ public final class OrderListTask extends CompatAsyncTask {
 
 	private List fetchOrders() {
 		try {
-			HttpPost httpPost = new HttpPost("http://203.0.113.10:9051/api/merchant/orders");
+			HttpPost httpPost = new HttpPost(apiBase() + "/api/merchant/orders");
 			httpPost.setHeader("user_session", this.userSession);
 			httpPost.getParams().setParameter("http.connection.timeout", 5000);
 			List nameValuePairs = new ArrayList();

@@ -66,7 +66,7 @@ public final class OrderListTask2 extends CompatAsyncTask {
 
     private List fetchOrders() {
         try {
-            String url = "http://203.0.113.1:9051/api/my/order/parkList";
+            String url = apiBase() + "/api/my/order/parkList";
             HttpPost httppost = new HttpPost(url);
 
             httppost.setHeader("user_session", userSession);

@@ -60,7 +60,7 @@ public final class OrderOperateTask extends CompatAsyncTask {
 
 	private JSONObject operateOrder() {
 		try {
-			HttpPost httpPost = new HttpPost("http://203.0.113.10:9051/api/merchant/orderOperate");
+			HttpPost httpPost = new HttpPost(apiBase() + "/api/merchant/orderOperate");
 			httpPost.setHeader("user_session", this.userSession);
 			httpPost.getParams().setParameter("http.connection.timeout", 5000);
 			List nameValuePairs = new ArrayList();

@@ -72,7 +72,7 @@ public final class OrderReturnTask extends CompatAsyncTask {
         HttpPost httpPost;
         HttpResponse httpResponse;
         int code;
-        url = "http://203.0.113.10:9051/api/my/order/return";
+        url = apiBase() + "/api/my/order/return";
         httpPost = new HttpPost(url);
         httpPost.setHeader("user_session", userSession);
         httpClient = new DefaultHttpClient();

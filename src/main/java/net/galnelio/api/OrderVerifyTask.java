@@ -59,7 +59,7 @@ public final class OrderVerifyTask extends CompatAsyncTask {
 
     private Object verifyOrder() {
         try {
-            HttpPost httpPost = new HttpPost("http://203.0.113.10:9051/api/merchant/orderVerify");
+            HttpPost httpPost = new HttpPost(apiBase() + "/api/merchant/orderVerify");
             httpPost.setHeader("user_session", this.sessionToken);
             // 设置连接超时时间为5秒
             httpPost.getParams().setParameter(CoreConnectionPNames.CONNECTION_TIMEOUT, 5000);

@@ -68,7 +68,7 @@ public final class ParkDetailTask extends CompatAsyncTask {
 
 	private ParkDetailModel fetchParkDetail() {
 		try {
-			HttpPost httpPost = new HttpPost("http://203.0.113.10:9051/api/park/detail");
+			HttpPost httpPost = new HttpPost(apiBase() + "/api/park/detail");
 			httpPost.getParams().setParameter("http.connection.timeout", 5000);
 			List nameValuePairs = new ArrayList();
 			nameValuePairs.add(new BasicNameValuePair("id", this.parkId));

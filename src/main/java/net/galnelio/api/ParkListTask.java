@@ -68,7 +68,7 @@ public final class ParkListTask extends CompatAsyncTask {
         HttpEntity entity;
         String strResult;
         int code;
-        url = "http://203.0.113.10:9051" + urlPath;
+        url = apiBase() + urlPath;
         httpPost = new HttpPost(url);
         httpClient = new DefaultHttpClient();
         httpPost.getParams().setParameter(CoreConnectionPNames.CONNECTION_TIMEOUT, 5000);

@@ -61,7 +61,7 @@ public final class PasswordChangeTask extends CompatAsyncTask {
 
 	private Object changePassword() {
 		try {
-			HttpPost httpPost = new HttpPost("http://203.0.113.10:9051/api/auth/pwd/change");
+			HttpPost httpPost = new HttpPost(apiBase() + "/api/auth/pwd/change");
 			httpPost.getParams().setParameter("http.connection.timeout", 5000);
 			List nameValuePairs = new ArrayList();
 			nameValuePairs.add(new BasicNameValuePair("phone", this.phone));

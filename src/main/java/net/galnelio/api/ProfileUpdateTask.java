@@ -64,7 +64,7 @@ public final class ProfileUpdateTask extends CompatAsyncTask {
 
 		JSONObject jsonObject;
 		try {
-			HttpPost post = new HttpPost("http://203.0.113.10:9051/api/my/profile/update");
+			HttpPost post = new HttpPost(apiBase() + "/api/my/profile/update");
 
 			post.setHeader("user_session", userSession);
 			post.getParams().setParameter(CoreConnectionPNames.CONNECTION_TIMEOUT,

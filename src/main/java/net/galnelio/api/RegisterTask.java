@@ -72,7 +72,7 @@ public final class RegisterTask extends CompatAsyncTask {
         HttpEntity entity;
         String strResult;
         int code;
-        url = "http://203.0.113.10:9051/api/auth/register";
+        url = apiBase() + "/api/auth/register";
         httpPost = new HttpPost(url);
         httpClient = new DefaultHttpClient();
         httpPost.getParams().setParameter(CoreConnectionPNames.CONNECTION_TIMEOUT, 5000);

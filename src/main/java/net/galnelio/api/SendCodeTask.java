@@ -68,7 +68,7 @@ public final class SendCodeTask extends CompatAsyncTask {
         HttpEntity entity;
         String strResult;
         int code;
-        url = "http://203.0.113.10:9051/api/auth/register/genCode";
+        url = apiBase() + "/api/auth/register/genCode";
         httpPost = new HttpPost(url);
         httpClient = new DefaultHttpClient();
         httpPost.getParams().setParameter(CoreConnectionPNames.CONNECTION_TIMEOUT, 5000);

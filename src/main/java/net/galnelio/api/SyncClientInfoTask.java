@@ -66,7 +66,7 @@ public final class SyncClientInfoTask extends CompatAsyncTask {
         HttpEntity entity;
         String strResult;
         int code;
-        url = "http://203.0.113.10:9051/api/auth/syncClientInfo";
+        url = apiBase() + "/api/auth/syncClientInfo";
         httpPost = new HttpPost(url);
         httpClient = new DefaultHttpClient();
         httpPost.getParams().setParameter(CoreConnectionPNames.CONNECTION_TIMEOUT, 5000);

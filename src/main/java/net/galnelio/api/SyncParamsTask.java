@@ -56,7 +56,7 @@ public final class SyncParamsTask extends CompatAsyncTask {
         HttpEntity entity;
         String strResult;
         int code;
-        url = "http://203.0.113.10:9051/api/synchParams";
+        url = apiBase() + "/api/synchParams";
         httpPost = new HttpPost(url);
         httpClient = new DefaultHttpClient();
         httpPost.getParams().setParameter(CoreConnectionPNames.CONNECTION_TIMEOUT, 5000);

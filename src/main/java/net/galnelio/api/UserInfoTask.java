@@ -47,7 +47,7 @@ public final class UserInfoTask extends CompatAsyncTask {
 
     private Object fetchUserInfo() {
         try {
-            HttpPost httpPost = new HttpPost("http://203.0.113.10:9051/api/user/info");
+            HttpPost httpPost = new HttpPost(apiBase() + "/api/user/info");
             httpPost.setHeader("user_session", this.sessionToken);
             // 设置连接超时时间为5秒
             httpPost.getParams().setParameter(CoreConnectionPNames.CONNECTION_TIMEOUT, 5000);

@@ -57,7 +57,7 @@ public final class VerificationCodeTask extends CompatAsyncTask {
 
 	private Object requestCode() {
 		try {
-			HttpPost httpPost = new HttpPost("http://203.0.113.10:9051/api/auth/pwd/genCode");
+			HttpPost httpPost = new HttpPost(apiBase() + "/api/auth/pwd/genCode");
 			httpPost.getParams().setParameter("http.connection.timeout", 5000);
 			List nameValuePairs = new ArrayList();
 			nameValuePairs.add(new BasicNameValuePair("phone", this.phone));

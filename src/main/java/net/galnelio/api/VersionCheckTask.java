@@ -66,7 +66,7 @@ public final class VersionCheckTask extends CompatAsyncTask {
 
     private Object fetchLatestVersion() {
         try {
-            String url = "http://203.0.113.1:9051/api/version/latestVersion";
+            String url = apiBase() + "/api/version/latestVersion";
             HttpPost httppost = new HttpPost(url);
 
             httppost.setHeader("user_session", userSession);

@@ -77,7 +77,7 @@ public final class WashDetailTask extends CompatAsyncTask {
 
     private WashDetailModel fetchDetail() {
         try {
-            String url = "http://203.0.113.1:9051/api/wash/detail";
+            String url = apiBase() + "/api/wash/detail";
             HttpPost httppost = new HttpPost(url);
 
             httppost.getParams().setParameter(

@@ -50,7 +50,7 @@ public final class WashPriceListTask extends CompatAsyncTask {
 
     private Object fetchWashPriceList() {
         try {
-            HttpPost httpPost = new HttpPost("http://203.0.113.10:9051/api/wash/priList");
+            HttpPost httpPost = new HttpPost(apiBase() + "/api/wash/priList");
             // 设置连接超时时间为5秒
             httpPost.getParams().setParameter(CoreConnectionPNames.CONNECTION_TIMEOUT, 5000);
             List<NameValuePair> nvps = new ArrayList<NameValuePair>();

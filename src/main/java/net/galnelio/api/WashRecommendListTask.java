@@ -50,7 +50,7 @@ public final class WashRecommendListTask extends CompatAsyncTask {
 
     private Object fetchWashRecommendList() {
         try {
-            HttpPost httpPost = new HttpPost("http://203.0.113.10:9051/api/wash/recList");
+            HttpPost httpPost = new HttpPost(apiBase() + "/api/wash/recList");
             // 设置连接超时时间为5秒
             httpPost.getParams().setParameter(CoreConnectionPNames.CONNECTION_TIMEOUT, 5000);
             List<NameValuePair> nvps = new ArrayList<NameValuePair>();
