@@ -48,7 +48,7 @@ final class CarControlClickListener implements View.OnClickListener {
 				this.adapter.token, "/api/my/car/control", postParams, true,
 				callback);
 		// Starts the request; CarControlCallback handles the reply.
-		task.start("ControlCar");
+		task.executeCompat("ControlCar");
 	}
 
 }

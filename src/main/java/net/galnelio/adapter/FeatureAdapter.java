@@ -14,7 +14,7 @@ import java.util.List;
 
 import greendao.Feature;
 import net.galnelio.R;
-import net.vincent.utils.ImageOptionsUtils;
+import net.vincent.utils.ImageOptions;
 
 /**
  * Always reports 10 rows, whatever items holds, and binds nothing to them.
@@ -23,7 +23,7 @@ public final class FeatureAdapter extends bg {
     private Context context;
     FeatureListener listener;
     private List items = new ArrayList();
-    private d_2 imageOptions = ImageOptionsUtils.createDefaultOptions();
+    private d_2 imageOptions = ImageOptions.getDefaultOptions();
 
     public FeatureAdapter(Context context) {
         this.context = context;

@@ -11,10 +11,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.galnelio.R;
-import net.vincent.utils.model.IconItem;
+import net.vincent.utils.adapter.IconTextItem;
 
 /**
- * Grid or list of IconItem entries, each with an icon and a label.
+ * Grid or list of IconTextItem entries, each with an icon and a label.
  */
 public final class IconTextAdapter extends bg {
     private Context context;
@@ -45,10 +45,10 @@ public final class IconTextAdapter extends bg {
             	return;
             }
 
-        	IconItem item = (IconItem) items.get(position);
+        	IconTextItem item = (IconTextItem) items.get(position);
 
         	vh.iconView.setImageResource(item.iconRes);
-            vh.labelView.setText(item.label);
+            vh.labelView.setText(item.textRes);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -15,8 +15,8 @@ import java.util.List;
 
 import greendao.Product;
 import net.galnelio.R;
-import net.vincent.utils.ImageOptionsUtils;
-import net.vincent.utils.TimeUtils;
+import net.vincent.utils.ImageOptions;
+import net.vincent.utils.DateUtils;
 
 /**
  * Lists Product items with title, time, subtitle, image and rating.
@@ -27,7 +27,7 @@ public final class ProductListAdapter extends bg {
     /**
      * Default image options use R.drawable.default_avatar.
      */
-    private d_2 imageOptions = ImageOptionsUtils.createOptions(R.drawable.default_avatar);
+    private d_2 imageOptions = ImageOptions.forResource(R.drawable.default_avatar);
 
     public ProductListAdapter(Context context) {
         this.context = context;
@@ -61,7 +61,7 @@ public final class ProductListAdapter extends bg {
             // The create time is parsed from a String, so one that is not numeric throws
             // NumberFormatException.
             long createDate = Long.valueOf(item.getCreateTime());
-            String dateDesc = TimeUtils.formatTime(createDate);
+            String dateDesc = DateUtils.formatTime(createDate);
             vh.timeView.setText(dateDesc);
 
             vh.subtitleView.setText(item.getSubtitle());

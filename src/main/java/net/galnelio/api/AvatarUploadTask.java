@@ -66,7 +66,7 @@ public final class AvatarUploadTask extends CompatAsyncTask {
             // 设置连接超时时间为5秒
             httpPost.getParams().setParameter(CoreConnectionPNames.CONNECTION_TIMEOUT, 5000);
             List<NameValuePair> nvps = new ArrayList<NameValuePair>();
-            String avatarBase64 = ImageUtils.imageToBase64(this.imagePath);
+            String avatarBase64 = ImageUtils.encodeFileToBase64(this.imagePath);
             nvps.add(new BasicNameValuePair("image", avatarBase64));
             httpPost.setEntity(new UrlEncodedFormEntity(nvps, "UTF-8"));
 

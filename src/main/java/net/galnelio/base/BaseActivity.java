@@ -42,8 +42,7 @@ public abstract class BaseActivity extends Activity {
 		
 		
 		// 获取屏幕宽度
-		screenWidth = prefs.getInt("screenW",
-				new Integer[] { 480 });
+		screenWidth = prefs.getIntParam("screenW", 480);
 		try{	
 			if(getLayoutId() != 0)
 			setContentView(getLayoutId());

@@ -96,7 +96,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements V
 		getResources().updateConfiguration(config, dm);
 		
 		// 获取屏幕宽度
-		screenWidth = prefs.getInt("screenW",new Integer[] { 480 });
+		screenWidth = prefs.getIntParam("screenW", 480);
 		
 		try{
 			if(getLayoutId() != 0){
@@ -106,7 +106,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements V
 			}
 		}catch(Exception e){
 			e.printStackTrace();
-			NetworkUtils.showMessage(this, "抱歉，程序出错，请联系开发人员。");
+			NetworkUtils.showToast(this, "抱歉，程序出错，请联系开发人员。");
 			finish();
 		}
 		

@@ -56,7 +56,7 @@ final class ApplySubmitCallback implements ResultCallback {
         NetworkUtils.showToast(activity, jsonObj.optString("message"));
       }
     } else {
-      NetworkUtils.showError(activity);
+      NetworkUtils.showNetworkError(activity);
     }
   }
 }

@@ -64,7 +64,7 @@ final class AreaListCallback implements ResultCallback {
         }
       }
     } else {
-      NetworkUtils.showError(activity);
+      NetworkUtils.showNetworkError(activity);
     }
   }
 }

@@ -28,10 +28,10 @@ public class BCommentListActivity extends BaseFragmentActivity {
     public final void initViews() {
         commentDao = app.daoSession.getBCommentModelDao();
         setTitleText("评价");
-        ((LinearLayout) findViewById(R.id.back_layout))
+        ((LinearLayout) findViewById(R.id.layout_back))
                 .setOnClickListener(new FinishClickListener(this));
         orderCode = getIntent().getStringExtra("orderCode");
-        stateView = (MultiStateView) findViewById(R.id.multiple_state_view);
+        stateView = (MultiStateView) findViewById(R.id.multiStateView);
 		try {
 			stateView.getView(ViewState.ERROR).findViewById(R.id.state_error)
 					.setOnClickListener(new RetryClickListener(this));
@@ -41,7 +41,7 @@ public class BCommentListActivity extends BaseFragmentActivity {
 			e.printStackTrace();
 		}
 		
-		refreshLayout = (SwipeRefreshLayout) findViewById(R.id.activity_main_swipe_refresh_layout);
+		refreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeRefreshLayout);
 		refreshLayout.setColorSchemeResources(android.R.color.holo_blue_light,
 				android.R.color.holo_red_light,
 				android.R.color.holo_orange_light,
@@ -49,12 +49,12 @@ public class BCommentListActivity extends BaseFragmentActivity {
 		
 		refreshLayout.setOnRefreshListener(new CommentRefreshListener(this));
 		
-		recyclerView = (RecyclerView) stateView.findViewById(R.id.content_list);
-		layoutManager = new LinearLayoutManager();
-		layoutManager.g();
-		recyclerView.a(layoutManager);
+		recyclerView = (RecyclerView) stateView.findViewById(R.id.recyclerView_details);
+		layoutManager = new LinearLayoutManager(this);
+		layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+		recyclerView.setLayoutManager(layoutManager);
 		adapter = new CommentListAdapter(this);
-		recyclerView.a(adapter);
+		recyclerView.setAdapter(adapter);
 		
 		if (NetworkUtils.isNetworkAvailable(this)) {
 			loadRemoteComments();

@@ -79,11 +79,11 @@ public class BHadFinishOrderFragment extends BaseFragment implements View.OnClic
 					android.R.color.holo_green_light);
 	
 			recyclerView = (RecyclerView) stateView.findViewById(R.id.fragment_content_list);
-			layoutManager = new LinearLayoutManager();
-			layoutManager.g();
-			recyclerView.a(layoutManager);
+			layoutManager = new LinearLayoutManager(getActivity());
+			layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+			recyclerView.setLayoutManager(layoutManager);
 			orderAdapter = new OrderCommentAdapter(getActivity());
-			recyclerView.a(orderAdapter);
+			recyclerView.setAdapter(orderAdapter);
 			
 			refreshLayout.setOnRefreshListener(new HadFinishRefreshListener(this));
 			

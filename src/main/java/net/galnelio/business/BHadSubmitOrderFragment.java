@@ -76,11 +76,11 @@ public class BHadSubmitOrderFragment extends BaseFragment implements View.OnClic
 					android.R.color.holo_green_light);
 	
 			recyclerView = (RecyclerView) stateView.findViewById(R.id.fragment_content_list);
-			layoutManager = new LinearLayoutManager();
-			layoutManager.g();
-			recyclerView.a(layoutManager);
+			layoutManager = new LinearLayoutManager(getActivity());
+			layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+			recyclerView.setLayoutManager(layoutManager);
 			orderAdapter = new RightNowOrderAdapter(getActivity());
-			recyclerView.a(orderAdapter);
+			recyclerView.setAdapter(orderAdapter);
 			
 			refreshLayout.setOnRefreshListener(new HadSubmitRefreshListener(this));
 			

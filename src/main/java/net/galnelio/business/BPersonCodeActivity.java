@@ -63,7 +63,7 @@ public class BPersonCodeActivity extends BaseFragmentActivity implements View.On
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.back_layout:
+            case R.id.top_back_layout:
                 finish();
                 break;
             default:

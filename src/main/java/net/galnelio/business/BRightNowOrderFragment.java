@@ -12,6 +12,7 @@ import greendao.BusinessOrderModelDao;
 
 import java.util.List;
 
+import net.galnelio.R;
 import net.galnelio.api.OrderListTask;
 import net.galnelio.api.OrderOperateTask;
 import net.galnelio.base.BaseFragment;
@@ -87,10 +88,10 @@ public class BRightNowOrderFragment extends BaseFragment implements View.OnClick
 
         // The casts assume the host activity is always BusinessMainActivity. Any other host throws
         // ClassCastException here.
-        orderDao = ((BusinessMainActivity) this.getActivity()).daoManager.daoSession.getBusinessOrderModelDao();
-        sessionStore = ((BusinessMainActivity) this.getActivity()).localStore;
-        userId = ((BusinessMainActivity) this.getActivity()).getUserId();
-        userToken = ((BusinessMainActivity) this.getActivity()).getUserToken();
+        orderDao = ((BusinessMainActivity) this.getActivity()).app.daoSession.getBusinessOrderModelDao();
+        sessionStore = ((BusinessMainActivity) this.getActivity()).prefs;
+        userId = ((BusinessMainActivity) this.getActivity()).getDefaultLatitude();
+        userToken = ((BusinessMainActivity) this.getActivity()).getDefaultLongitude();
 
         stateView = (MultiStateView) rootView.findViewById(R.id.rightNowOrderMSV);
         // Any failure to find the retry or refresh buttons inside the error and empty states is
@@ -113,7 +114,7 @@ public class BRightNowOrderFragment extends BaseFragment implements View.OnClick
         recyclerView = (RecyclerView) stateView.findViewById(R.id.rightNowRecyclerView);
 
         layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.g();
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
         recyclerView.setLayoutManager(layoutManager);
 
@@ -127,10 +128,10 @@ public class BRightNowOrderFragment extends BaseFragment implements View.OnClick
         if (NetworkUtils.isNetworkAvailable(getActivity())) {
             loadRightNowOrders();
         } else {
-            // Offline, only cached rows whose Type is "0" are shown. A null or empty result shows
+            // Offline, only cached rows whose list type is "0" are shown. A null or empty result shows
             // the empty state instead of an empty list.
             List orders = orderDao.queryBuilder()
-                    .where(BusinessOrderModelDao.Properties.Type.eq("0"))
+                    .where(BusinessOrderModelDao.Properties.OrderStatus.eq("0"))
                     .list();
             // 无网络时显示本地缓存的订单
             if (orders != null && orders.size() > 0) {

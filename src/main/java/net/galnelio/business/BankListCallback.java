@@ -39,7 +39,7 @@ final class BankListCallback implements ResultCallback {
         }
       }
     } else {
-      NetworkUtils.showError(activity);
+      NetworkUtils.showNetworkError(activity);
     }
   }
 }

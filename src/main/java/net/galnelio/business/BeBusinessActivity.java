@@ -37,6 +37,7 @@ import greendao.BankModelDao;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.galnelio.R;
 import net.galnelio.adapter.SimpleTextAdapter;
 import net.galnelio.adapter.StringListAdapter;
 import net.galnelio.api.GenericPostTask;
@@ -54,7 +55,7 @@ import org.apache.http.message.BasicNameValuePair;
  */
 public class BeBusinessActivity extends BaseFragmentActivity implements View.OnClickListener {
 
-    @Bind(R.id.be_business_back_top)
+    @Bind(R.id.top_back_layout)
     LinearLayout backLayout;
     @Bind(R.id.beBusinessSubmitBtn)
     Button submitBtn;
@@ -129,11 +130,11 @@ public class BeBusinessActivity extends BaseFragmentActivity implements View.OnC
 
         setTitleText("申请成为商家");
 
-        applyDao = daoManager.daoSession.getApplyBusinessModelDao();
+        applyDao = app.daoSession.getApplyBusinessModelDao();
 
-        areaDao = daoManager.daoSession.getBBAreaModelDao();
+        areaDao = app.daoSession.getBBAreaModelDao();
 
-        bankDao = daoManager.daoSession.getBankModelDao();
+        bankDao = app.daoSession.getBankModelDao();
 
         positiveImg.setOnClickListener(this);
         negativeImg.setOnClickListener(this);
@@ -193,7 +194,7 @@ public class BeBusinessActivity extends BaseFragmentActivity implements View.OnC
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.be_business_back_top:
+            case R.id.top_back_layout:
                 finish();
                 break;
             case R.id.beBusinessPositiveImg:
@@ -486,7 +487,7 @@ public class BeBusinessActivity extends BaseFragmentActivity implements View.OnC
         pickerDialog.getWindow().setAttributes(p);
 
         dialogLayoutManager = new LinearLayoutManager(this);
-        dialogLayoutManager.g();
+        dialogLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         dialogList = (RecyclerView) pickerDialog.findViewById(R.id.beBusinessDialogList);
 
         dialogList.setLayoutManager(dialogLayoutManager);
@@ -500,9 +501,9 @@ public class BeBusinessActivity extends BaseFragmentActivity implements View.OnC
             dialogList.setAdapter(areaAdapter);
             areaAdapter.setListener(new BankSelectListener(this));
 
-            // The list height is set from the layout manager's value v() right after the adapter
+            // The list height is set from the layout manager's width right after the adapter
             // is attached.
-            int contentHeight = dialogLayoutManager.v();
+            int contentHeight = dialogLayoutManager.getWidth();
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             lp.gravity = Gravity.CENTER;
             lp.height = contentHeight;
@@ -516,7 +517,7 @@ public class BeBusinessActivity extends BaseFragmentActivity implements View.OnC
 
     }
 
-    private void showExistingApply(final ApplyBusiness ba) {
+    void showExistingApply(final ApplyBusiness ba) {
 
         // existingApply is assigned only when it is already non-null; otherwise the field stays as
         // it was.
@@ -556,7 +557,7 @@ public class BeBusinessActivity extends BaseFragmentActivity implements View.OnC
         bankBtn.setClickable(false);
         // j. 区域
         List<BBArea> myAreas = areaDao.queryBuilder()
-                .where(BBAreaModelDao.Properties.ProvinceId.eq(ba.getUserId()), BBAreaModelDao.Properties.Id.eq(ba.getAuditorId()))
+                .where(BBAreaModelDao.Properties.ParentId.eq(ba.getUserId()), BBAreaModelDao.Properties.Id.eq(ba.getAuditorId()))
                 .limit(1)
                 .list();
         if (myAreas != null && myAreas.size() > 0) {

@@ -63,7 +63,7 @@ final class BusinessInfoCallback implements ResultCallback{
       }
     } else {
       activity.submitBtn.setVisibility(View.VISIBLE);
-      NetworkUtils.showError(activity);
+      NetworkUtils.showNetworkError(activity);
     }
   }
 }

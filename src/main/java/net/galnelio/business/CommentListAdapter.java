@@ -30,7 +30,7 @@ public final class CommentListAdapter extends bg
 	public CommentListAdapter(Context context) 
 	{
 		this.comments = new ArrayList();
-		this.placeholderImage = ImageOptions.build(2130837665);
+		this.placeholderImage = ImageOptions.forResource(2130837665);
 		this.context = context;
 	}
 
@@ -73,7 +73,7 @@ public final class CommentListAdapter extends bg
 			// The create-time field carries the star score as text, for example "4.5", which
 			// becomes a 4.5 rating.
 			float getScore = Float.parseFloat(comment.getCreateTime());
-			viewHolder.ratingBar.updateRating(getScore);
+			viewHolder.ratingBar.setRating(getScore);
 		} 
 		catch (Exception e) 
 		{

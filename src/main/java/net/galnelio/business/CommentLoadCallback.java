@@ -60,7 +60,7 @@ final class CommentLoadCallback implements ResultCallback
 			} 
 			else 
 			{
-				NetworkUtils.showMessage(activity, json.optString("message"));
+				NetworkUtils.showToast(activity, json.optString("message"));
 				activity.stateView.setViewState(ViewState.ERROR);
 			}
 		} 

@@ -31,7 +31,7 @@ final class NegativeIdUploadCallback implements ResultCallback {
         NetworkUtils.showToast(activity, "验证失败，请重新上传清晰的身份证反面照片。");
       }
     } else {
-      NetworkUtils.showError(activity);
+      NetworkUtils.showNetworkError(activity);
     }
   }
 }

@@ -30,7 +30,7 @@ final class OrderActionCallback implements ResultCallback {
         NetworkUtils.showToast(fragment.getActivity(), jsonObj.optString("message"));
       }
     } else {
-      NetworkUtils.showError(fragment.getActivity());
+      NetworkUtils.showNetworkError(fragment.getActivity());
     }
   }
 }

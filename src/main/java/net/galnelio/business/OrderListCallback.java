@@ -3,7 +3,7 @@ package net.galnelio.business;
 import greendao.BusinessOrder;
 
 import net.galnelio.api.ResultCallback;
-import net.vincent.utils.MutilStateView;
+import net.vincent.utils.MutilStateView.ViewState;
 import net.vincent.utils.NetworkUtils;
 
 import java.util.ArrayList;
@@ -30,13 +30,13 @@ final class OrderListCallback implements ResultCallback {
         fragment.adapter.setItems(orders);
         fragment.adapter.c();
         fragment.orderDao.insertOrReplaceInTx(orders);
-        fragment.stateView.setState(MutilStateView.ViewState.CONTENT);
+        fragment.stateView.setViewState(ViewState.CONTENT);
       } else {
-        fragment.stateView.setState(MutilStateView.ViewState.EMPTY);
+        fragment.stateView.setViewState(ViewState.EMPTY);
       }
     } else {
-      fragment.stateView.setState(MutilStateView.ViewState.ERROR);
-      NetworkUtils.showError(fragment.getActivity());
+      fragment.stateView.setViewState(ViewState.ERROR);
+      NetworkUtils.showNetworkError(fragment.getActivity());
     }
     // Runs on every path so the pull-to-refresh spinner always stops.
     fragment.refreshLayout.setRefreshing(false);

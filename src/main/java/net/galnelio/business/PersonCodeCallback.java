@@ -41,7 +41,7 @@ final class PersonCodeCallback implements ResultCallback
 				return;
 			}
 			// On error the dialog is never dismissed here; only the image listener dismisses it.
-			NetworkUtils.showMessage(this.activity, json.optString("message"));
+			NetworkUtils.showToast(this.activity, json.optString("message"));
 			return;
 		}
 		NetworkUtils.showNetworkError(this.activity);

@@ -2,7 +2,7 @@ package net.galnelio.business;
 
 import android.view.View;
 
-import net.vincent.utils.MutilStateView;
+import net.vincent.utils.MutilStateView.ViewState;
 
 /**
  * Sets the loading state and then reloads comments.
@@ -16,7 +16,7 @@ final class ReloadClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View v) {
-    activity.stateView.setState(MutilStateView.ViewState.LOADING);
+    activity.stateView.setViewState(ViewState.LOADING);
     activity.loadRemoteComments();
   }
 }

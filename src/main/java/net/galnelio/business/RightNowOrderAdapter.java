@@ -31,7 +31,7 @@ public final class RightNowOrderAdapter extends bg
 	public RightNowOrderAdapter(Context context) 
 	{
 		this.items = null;
-		this.placeholderImage = ImageOptions.build(2130837665);
+		this.placeholderImage = ImageOptions.forResource(2130837665);
 		this.context = context;
 	}
 

@@ -27,7 +27,7 @@ final class VerifyCodeCallback implements ResultCallback {
         NetworkUtils.showToast(activity, jsonObj.optString("message"));
       }
     } else {
-      NetworkUtils.showError(activity);
+      NetworkUtils.showNetworkError(activity);
     }
   }
 }

@@ -1,5 +1,7 @@
 package net.galnelio.fragment;
 
+import net.vincent.utils.adapter.IconTextItem;
+
 /**
  * On selection, it shows the category title in the marquee. The no-arg callback clears the
  * marquee.
@@ -14,7 +16,7 @@ final class HomeCoverFlowListener implements it.obvono.coverflow.components.ui.c
     @Override
     public final void a(int position) {
         // The position must be a valid index into owner.categories.
-        int resId = (owner.categories.get(position)).titleRes;
+        int resId = ((IconTextItem) owner.categories.get(position)).textRes;
         String str = owner.getResources().getString(resId);
         owner.marqueeSwitcher.setText(str);
     }

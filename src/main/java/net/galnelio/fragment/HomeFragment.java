@@ -136,7 +136,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
 		// would append the ten categories and the banner slides a second time.
 		if (!initialized) {
 			initialized = true;
-			mainHelper = ((MainActivity) getActivity()).screenHelper;
+			mainHelper = ((MainActivity) getActivity()).prefs;
 			// Takes helper and width from the hosting MainActivity, so this fragment only works
 			// inside that activity; any other host throws ClassCastException.
 			screenWidth = ((MainActivity) getActivity()).screenWidth;
@@ -224,7 +224,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
                 Bundle data = textSliderView.d();
                 // Carries the advert id to the click callback, which reads it back as a list
                 // index.
-                data.putString("extra", banner.getExtra());
+                data.putString("extra", banner.getTitle());
 				bannerLayout.a(textSliderView);
             }
 			bannerLayout.a(cn.lightsky.infiniteindicator.b_2.Right_Bottom);
@@ -260,14 +260,14 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
 						.findViewById(R.id.top_back_img);
 				popupCloseImg.setOnClickListener(this);
 				gridLayout = new GridLayoutManager(getActivity(), 4);
-				gridLayout.g();
+				gridLayout.setOrientation(GridLayoutManager.VERTICAL);
 				gridRecycler = (RecyclerView) popupView
 						.findViewById(R.id.popup_recycler);
 				gridRecycler.setLayoutManager(gridLayout);
 				popupAdapter = new IconTextAdapter(getActivity());
 				gridRecycler.setAdapter(popupAdapter);
 				popupAdapter.addItems(categories);
-				popupAdapter.notifyDataChanged();
+				popupAdapter.c();
 				popupAdapter.setListener(new HomePageSelectListener(HomeFragment.this));
 			}
 			categoryPopup.setFocusable(true);

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * A list item click selects the page at the same position.
+ * A list item click opens the category at the same position.
  */
 final class HomeItemClickListener implements AdapterView.OnItemClickListener {
     final HomeFragment owner;
@@ -15,6 +15,6 @@ final class HomeItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        owner.selectPage(position);
+        HomeFragment.openCategory(owner, position);
     }
 }

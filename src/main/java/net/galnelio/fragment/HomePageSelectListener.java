@@ -3,7 +3,7 @@ package net.galnelio.fragment;
 import net.galnelio.adapter.IconClickListener;
 
 /**
- * An icon click at index pos selects the page with that index.
+ * An icon click at index pos opens the category with that index.
  */
 final class HomePageSelectListener implements IconClickListener {
     final HomeFragment owner;
@@ -14,6 +14,6 @@ final class HomePageSelectListener implements IconClickListener {
 
     @Override
     public final void onIconClicked(int pos) {
-        owner.selectPage(pos);
+        HomeFragment.openCategory(owner, pos);
     }
 }

@@ -19,7 +19,7 @@ final class ParkingPageChangeListener implements ViewPager.OnPageChangeListener 
 
     @Override
     public final void onPageSelected(int position) {
-        owner.selectTab(position);
+        ParkingFragment.showTab(owner, position);
     }
 
     @Override

@@ -249,7 +249,7 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
         // Does nothing until the views are bound in onActivityCreated, because onResume or the
         // visibility hint can arrive first.
         if (initialized == true) {
-            List<UserInfo> userList = ParkingApplication.getInstance().daoSession.getUserInfoModelDao().queryBuilder().where(UserInfoModelDao.Properties.Uid.eq(((MainActivity) getActivity()).getUserId())).limit(
+            List<UserInfo> userList = ParkingApplication.getInstance().daoSession.getUserInfoModelDao().queryBuilder().where(UserInfoModelDao.Properties.Uid.eq(((MainActivity) getActivity()).getUid())).limit(
                     1).list();
             if (userList != null && userList.size() > 0) {
                 userInfo = userList.get(0);
@@ -295,7 +295,7 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
                 roleText.setVisibility(View.GONE);
             }
 
-            List<UserAccountModel> uaList = ((MainActivity) getActivity()).parkingApp.daoSession.getUserAccountModelDao().queryBuilder().where(UserAccountModelDao.Properties.Uid.eq(((MainActivity) getActivity()).getUserId())).limit(1).list();
+            List<UserAccountModel> uaList = ((MainActivity) getActivity()).app.daoSession.getUserAccountModelDao().queryBuilder().where(UserAccountModelDao.Properties.Uid.eq(((MainActivity) getActivity()).getUid())).limit(1).list();
             if (uaList != null && uaList.size() > 0) {
                 UserAccountModel ua = uaList.get(0);
                 // A null balance passes this check and is shown as "¥ null". Only the empty string
@@ -314,7 +314,7 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
 
     private void loadAvatar(String url) {
         f_2.a().a(
-                url, avatarView, ImageOptions.avatarOptions());
+                url, avatarView, ImageOptions.forResource(R.drawable.default_avatar));
     }
 
     @Override
@@ -344,7 +344,7 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
                 List params = new ArrayList();
                 String token = prefHelper.getString("session", new String[]{""});
                 String url = "/api/acc/info";
-                new GenericPostTask(getActivity(), token, url, params, false, new BalanceResponseHandler(this)).start("GetUserAccountInfo");
+                new GenericPostTask(getActivity(), token, url, params, false, new BalanceResponseHandler(this)).executeCompat("GetUserAccountInfo");
             }
         }
     }

@@ -5,15 +5,15 @@ import android.view.View;
 
 import net.galnelio.R;
 import net.galnelio.base.BaseFragmentActivity;
-import net.galnelio.model.LocationInfo;
+import net.galnelio.model.PoiModel;
 
 /**
- * An activity despite its name. It reads a LocationInfo passed under "model" and reports itself
+ * An activity despite its name. It reads a PoiModel passed under "model" and reports itself
  * under the "WashFragment" tag.
  */
 public class PoiDetailFragment extends BaseFragmentActivity implements View.OnClickListener {
 
-    private LocationInfo poiModel;
+    private PoiModel poiModel;
 
     @Override
     public final int getLayoutId() { return R.layout.fragment_poi_detail; }
@@ -21,7 +21,7 @@ public class PoiDetailFragment extends BaseFragmentActivity implements View.OnCl
     @Override
     public final void initViews() {
         Intent intent = getIntent();
-        poiModel = (LocationInfo) intent.getSerializableExtra("model");
+        poiModel = (PoiModel) intent.getSerializableExtra("model");
     }
 
     @Override

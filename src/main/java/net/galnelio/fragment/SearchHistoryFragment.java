@@ -62,11 +62,11 @@ public class SearchHistoryFragment extends Fragment implements View.OnClickListe
         backLayout.setOnClickListener(this);
 
         historyList = (RecyclerView) rootView.findViewById(R.id.history_list);
-        layoutManager  = new LinearLayoutManager();
-        layoutManager.g();
-        historyList.a(layoutManager);
+        layoutManager  = new LinearLayoutManager(getActivity());
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        historyList.setLayoutManager(layoutManager);
         historyAdapter = new ItemSelectAdapter(getActivity());
-        historyList.a(historyAdapter);
+        historyList.setAdapter(historyAdapter);
         historyAdapter.setListener(new SearchHistoryPickListener(this));
 
         searchButton = (Button) rootView.findViewById(R.id.search_button);

@@ -33,7 +33,7 @@ public class SingleImageFrgment extends BaseFragment {
 	private ArrayList imageList = new ArrayList();
 
 	// 图片显示参数
-	private com.b.a.b.d_2 displayOptions = ImageOptions.withLoadingImage(R.drawable.loading_big);
+	private com.b.a.b.d_2 displayOptions = ImageOptions.forResource(R.drawable.loading_big);
 	// 图片载入监听器
 	private FadeInImageListener imageLoadListener;
 

@@ -36,7 +36,7 @@ public class StepGuideFragment extends Fragment {
 		int imgId = getArguments().getInt("imageId", -1);
 		if (imgId != -1) {
 			f_2.a().a("drawable://" + imgId, mImageView,
-					ImageOptions.withLoadingImage(R.drawable.loading_big),
+					ImageOptions.forResource(R.drawable.loading_big),
 					new CachedFadeInImageListener());
 		}
 		return mImageView;

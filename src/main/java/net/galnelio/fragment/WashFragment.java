@@ -87,7 +87,7 @@ public class WashFragment extends BaseFragment implements View.OnClickListener {
 			nearestRadio.setOnClickListener(this);
 			
 			viewPager = (MyViewPager) rootView.findViewById(R.id.viewpager);
-	        viewPager.setScrollable(true);  //设置是否可以滑动
+	        viewPager.setPagingEnabled(true);  //设置是否可以滑动
 	        // Keeps one page on each side alive, so neighbouring list pages are not rebuilt when
 	        // the user swipes.
 	        viewPager.setOffscreenPageLimit(1);

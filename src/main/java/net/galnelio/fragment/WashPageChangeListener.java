@@ -18,7 +18,7 @@ final class WashPageChangeListener implements ViewPager.OnPageChangeListener {
 	public void onPageSelected(int i) {
 		// The page index is passed straight through, so the buttons must follow the same order as
 		// the pager pages.
-		washFragment.changeButtonChecked(i);
+		washFragment.selectTab(i);
 	}
 
 	@Override

@@ -17,7 +17,7 @@ final class WashPagerAdapter extends FragmentPagerAdapter {
 	public Fragment getItem(int i) {
 		// Pages come from the fragment's list on every call, so that list must be filled before
 		// the adapter is attached and must not change size afterwards.
-		return washFragment.fragmentList.get(i);
+		return (Fragment) washFragment.fragmentList.get(i);
 	}
 
 	@Override

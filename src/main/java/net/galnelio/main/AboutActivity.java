@@ -3,6 +3,7 @@ package net.galnelio.main;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import net.galnelio.R;
 import net.galnelio.base.BaseFragmentActivity;
 
 /**

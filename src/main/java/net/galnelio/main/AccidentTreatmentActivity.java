@@ -5,6 +5,7 @@ import android.view.View.OnClickListener;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import net.galnelio.R;
 import net.galnelio.base.BaseFragmentActivity;
 
 /**

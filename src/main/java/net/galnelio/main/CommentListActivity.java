@@ -15,10 +15,12 @@ import greendao.PWCommentModelDao;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.galnelio.R;
 import net.galnelio.adapter.ProductListAdapter;
 import net.galnelio.api.GenericPostTask;
 import net.galnelio.base.BaseFragmentActivity;
 import net.vincent.utils.MutilStateView.MultiStateView;
+import net.vincent.utils.MutilStateView.ViewState;
 import net.vincent.utils.NetworkUtils;
 
 import org.apache.http.NameValuePair;
@@ -35,13 +37,13 @@ public class CommentListActivity extends BaseFragmentActivity {
 	MultiStateView stateView;
 	private RecyclerView recyclerView;
 	private LinearLayoutManager layoutManager;
-	private SwipeRefreshLayout refreshLayout;
+	SwipeRefreshLayout refreshLayout;
 	private TextView emptyText;
 	/**
 	 * Stays empty-string, not null, when the intent has no "id" extra only if reassigned from a
 	 * non-null value; getStringExtra returns null when the extra is missing.
 	 */
-	private String commentId = "";
+	String commentId = "";
 	private String lastTag = "";
 	/**
 	 * Sent as the "timestamp" parameter; it is never changed here, so every request sends an empty
@@ -72,7 +74,7 @@ public class CommentListActivity extends BaseFragmentActivity {
 		// Lookups of the state view's child layouts are wrapped so one failing lookup does not
 		// stop setup; emptyText can then stay null and loadLocalComments would fail on it.
 		try {
-			stateView.a(net.vincent.utils.MutilStateView.b_2.d)
+			stateView.getView(ViewState.ERROR)
 					.findViewById(R.id.buttonReTry)
 					.setOnClickListener(new OnClickListener() {
 
@@ -86,7 +88,7 @@ public class CommentListActivity extends BaseFragmentActivity {
 						}
 					});
 			stateView
-					.a(net.vincent.utils.MutilStateView.b_2.c)
+					.getView(ViewState.EMPTY)
 					.findViewById(R.id.btnDelete)
 					.setOnClickListener(new OnClickListener() {
 
@@ -95,7 +97,7 @@ public class CommentListActivity extends BaseFragmentActivity {
 							finish();
 						}
 					});
-			emptyText = (TextView) stateView.a(net.vincent.utils.MutilStateView.b_2.c).findViewById(
+			emptyText = (TextView) stateView.getView(ViewState.EMPTY).findViewById(
 					R.id.textViewEmptyMsg);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -123,8 +125,8 @@ public class CommentListActivity extends BaseFragmentActivity {
 
 		recyclerView = (RecyclerView) stateView
 				.findViewById(R.id.recyclerView_details);
-		layoutManager = new LinearLayoutManager();
-		layoutManager.g();
+		layoutManager = new LinearLayoutManager(this);
+		layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 		recyclerView.setLayoutManager(layoutManager);
 
 		// set adapter.
@@ -166,10 +168,10 @@ public class CommentListActivity extends BaseFragmentActivity {
 			commentAdapter.clearItems();
 			commentAdapter.addItems(pwComments);
 			commentAdapter.c();
-			stateView.b(net.vincent.utils.MutilStateView.b_2.a);
+			stateView.setViewState(ViewState.CONTENT);
 		} else {
 			emptyText.setText("没有更多的评价了");
-			stateView.b(net.vincent.utils.MutilStateView.b_2.c);
+			stateView.setViewState(ViewState.EMPTY);
 		}
 	}
 

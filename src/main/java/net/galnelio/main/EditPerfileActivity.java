@@ -30,6 +30,7 @@ import greendao.UserInfoModelDao;
 
 import java.util.List;
 
+import net.galnelio.R;
 import net.galnelio.api.AvatarUploadTask;
 import net.galnelio.api.ProfileUpdateTask;
 import net.galnelio.base.BaseFragmentActivity;
@@ -81,7 +82,7 @@ public class EditPerfileActivity extends BaseFragmentActivity implements OnClick
 
 	@Override
 	public final void initViews() {
-		uid = PrefUtils.getString("uid", new String[] { "" });
+		uid = prefs.getString("uid", new String[] { "" });
 		// The login screen is started but this activity stays open with no views bound, so
 		// clicking in it would hit null fields.
 		if ("".equals(uid)) {

@@ -7,6 +7,7 @@ import android.view.View.OnClickListener;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import net.galnelio.R;
 import net.galnelio.adapter.FeatureAdapter;
 import net.galnelio.base.BaseFragmentActivity;
 
@@ -35,9 +36,9 @@ public class EmergencyPhoneActivity extends BaseFragmentActivity implements OnCl
         backLayout.setOnClickListener(this);
 
         recyclerView = (RecyclerView) findViewById(R.id.recyclerview_collect_list);
-        layoutManager = new LinearLayoutManager();
+        layoutManager = new LinearLayoutManager(this);
         // Called on the layout manager before it is attached to the list.
-        layoutManager.g();
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
 
         // The adapter is given only the context; no data is loaded in this class.

@@ -6,6 +6,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
+import net.galnelio.R;
 import net.galnelio.api.FeedbackTask;
 import net.galnelio.base.BaseFragmentActivity;
 import net.vincent.utils.NetworkUtils;

@@ -11,6 +11,7 @@ import greendao.GuideItem;
 
 import java.util.ArrayList;
 
+import net.galnelio.R;
 import net.galnelio.base.BaseFragmentActivity;
 
 /**
@@ -22,7 +23,7 @@ public class GuideActivity extends BaseFragmentActivity implements OnClickListen
     private ViewPager viewPager;
     private ViewGroup indicatorContainer;
     private ImageView indicatorView;
-    private ArrayList pages = new ArrayList();
+    ArrayList pages = new ArrayList();
     private GuidePagerAdapter pagerAdapter;
     /**
      * Static and public, so its value outlives this activity and is shared with any other class
@@ -40,7 +41,7 @@ public class GuideActivity extends BaseFragmentActivity implements OnClickListen
     public final void initViews() {
         // Clears the first-open flag as soon as the guide is shown, so it is not shown again even
         // if the user leaves early.
-        PrefUtils.put("fopen", false);
+        prefs.put("fopen", false);
         GuideItem item1 = new GuideItem();
         item1.setId(1);
         // Images are stored as resource id numbers in string form.

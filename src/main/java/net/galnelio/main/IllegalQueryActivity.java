@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.stats.agent.PageStatistics;
 
+import net.galnelio.R;
 import net.galnelio.base.BaseFragmentActivity;
 
 /**

@@ -4,6 +4,8 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
+import net.galnelio.R;
+
 /**
  * Binds the three ListMapActivity views by id. findRequiredView fails on a missing id and names
  * the field in its message.

@@ -30,6 +30,7 @@ import greendao.WashRecommendModelDao;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.galnelio.R;
 import net.galnelio.base.BaseFragmentActivity;
 import net.galnelio.base.ParkingApplication;
 import net.galnelio.model.PoiExtra;
@@ -44,7 +45,7 @@ public class ListMapActivity extends BaseFragmentActivity {
     LinearLayout backLayout;
     Button goBackListBtn;
 
-    private BaiduMap baiduMap = null;
+    BaiduMap baiduMap = null;
     protected String latitude = "";
     protected String longitude = "";
 
@@ -327,7 +328,7 @@ public class ListMapActivity extends BaseFragmentActivity {
     /**
      * 打开停车场或洗车场详情
      */
-    private void openDetail(PoiExtra poiExtra) {
+    void openDetail(PoiExtra poiExtra) {
         if (type.equals("park")) {
             Intent intent = new Intent(this, ParkingDetailActivity.class);
             intent.putExtra("parkId", poiExtra.getId());

@@ -4,6 +4,8 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
+import net.galnelio.R;
+
 /**
  * Binds the seven LoginActivity views by id. The field names must match the fields that
  * LoginActivity reads in initViews and onClick.

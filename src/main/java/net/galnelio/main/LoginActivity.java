@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import net.galnelio.R;
 import net.galnelio.api.LoginTask;
 import net.galnelio.base.BaseFragmentActivity;
 import net.vincent.utils.NetworkUtils;
@@ -37,7 +38,7 @@ public class LoginActivity extends BaseFragmentActivity implements View.OnClickL
 
         // A non-empty "acount" value means a login is already saved, so this goes to MainActivity
         // and finishes. The key is spelled differently from "saccount" below.
-        if (!"".equals(SpUtil.getString("acount", new String[]{""}))) {
+        if (!"".equals(prefs.getString("acount", new String[]{""}))) {
             Intent intent = new Intent();
             intent.setClass(this, MainActivity.class);
             startActivity(intent);
@@ -46,7 +47,7 @@ public class LoginActivity extends BaseFragmentActivity implements View.OnClickL
 
         // Fills the account box with the stored "saccount" value. An empty string leaves the box
         // as it is.
-        String saccount = SpUtil.getString("saccount", new String[]{""});
+        String saccount = prefs.getString("saccount", new String[]{""});
         if (!"".equals(saccount)) {
             this.loginAccountEdit.setText(saccount);
         }
@@ -81,7 +82,7 @@ public class LoginActivity extends BaseFragmentActivity implements View.OnClickL
             case R.id.password_forget_btn:
                 // Passes the account typed so far, which may be empty, to the forgotten-password
                 // screen.
-                intent.setClass(this, forgetPwdActivity.class);
+                intent.setClass(this, ResetPwdActivity.class);
                 intent.putExtra("account", this.loginAccountEdit.getText().toString());
                 startActivity(intent);
                 break;

@@ -25,6 +25,7 @@ import com.baidu.navisdk.BaiduNaviManager;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.galnelio.R;
 import net.galnelio.api.AccountInfoTask;
 import net.galnelio.api.GenericPostTask;
 import net.galnelio.api.LoginTask;
@@ -77,6 +78,7 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
 	boolean sessionExpired = false;
 	private BNaviEngineManager.NaviEngineInitListener naviInitListener = new NaviInitListener(this);
 	Dialog upgradeDialog = null;
+	String upgradeUrl = "";
 	Dialog pushDialog = null;
 
 	/**
@@ -92,19 +94,19 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
 	void dispatchAddress(String address) {
 		if (parkingFragment != null && parkingFragment.getView() != null
 				&& parkingFragment.getView().getVisibility() == View.VISIBLE) {
-			parkingFragment.updateAddress(address);
+			parkingFragment.setLocationText(address);
 		}
 		if (washFragment != null && washFragment.getView() != null
 				&& washFragment.getView().getVisibility() == View.VISIBLE) {
-			washFragment.updateAddress(address);
+			washFragment.setLocation(address);
 		}
 	}
 
 	//清除登录信息并回到登录界面
 	void relogin() {
-		preferences.put("session", "");
-		preferences.put("uid", "");
-		preferences.put("acount", "");
+		prefs.put("session", "");
+		prefs.put("uid", "");
+		prefs.put("acount", "");
 		startActivity(new Intent(this, LoginActivity.class));
 		finish();
 	}
@@ -136,7 +138,7 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
 		personalRadio.setOnClickListener(this);
 		viewPager = (MyViewPager) findViewById(R.id.vPager);
 		// Tabs change only through the radio buttons; swiping is switched off.
-		viewPager.setScrollable(false);
+		viewPager.setPagingEnabled(false);
 		// With a limit of 1, pages more than one away from the current tab may have their views
 		// destroyed, which is why dispatchAddress checks getView() for null.
 		viewPager.setOffscreenPageLimit(1);
@@ -169,14 +171,14 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
 		qrCodeTask.executeCompat("GetBusinessQRCode");
 
 		//有保存的账号时自动登录
-		String account = preferences.get("saccount", new String[]{""});
+		String account = prefs.getString("saccount", new String[]{""});
 		// Auto-login happens only when a saved account exists and the loginfirst flag is false;
 		// otherwise the current session is used to load profile and balance.
-		boolean loginFirst = preferences.get("loginfirst", new Boolean[]{Boolean.valueOf(false)});
+		boolean loginFirst = prefs.getBoolean("loginfirst", new Boolean[]{Boolean.valueOf(false)});
 		if (!account.equals("") && !loginFirst) {
-			String password = preferences.get("acountpwd", new String[]{""});
+			String password = prefs.getString("acountpwd", new String[]{""});
 			// The flag is written back as false, so later launches still take the auto-login path.
-			preferences.put("loginfirst", Boolean.valueOf(false));
+			prefs.put("loginfirst", Boolean.valueOf(false));
 			LoginTask loginTask = new LoginTask(this, account, password, false, new LoginCallback(this));
 			loginTask.executeCompat("Login");
 		} else {
@@ -348,7 +350,7 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
 	{
 		PushManager.stopWork(getApplicationContext());
 		LogoutTask logoutTask = new LogoutTask(this, new LogoutCallback(this));
-		logoutTask.logout("LoginOut");
+		logoutTask.executeCompat("LoginOut");
 	}
 
 	public final void fetchUserInfo()

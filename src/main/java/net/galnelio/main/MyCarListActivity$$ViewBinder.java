@@ -3,6 +3,8 @@ package net.galnelio.main;
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
 
+import net.galnelio.R;
+
 /**
  * Binds each required view of MyCarListActivity by resource id; findRequiredView fails when an id
  * is missing from the layout.

@@ -22,6 +22,7 @@ import greendao.CarModelDao;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.galnelio.R;
 import net.galnelio.adapter.CarControlAdapter;
 import net.galnelio.api.GenericPostTask;
 import net.galnelio.base.BaseFragmentActivity;
@@ -145,8 +146,8 @@ public class MyCarListActivity extends BaseFragmentActivity
 				android.R.color.holo_orange_light,
 				android.R.color.holo_green_light);
 
-		layoutManager = new LinearLayoutManager();
-		layoutManager.g();
+		layoutManager = new LinearLayoutManager(this);
+		layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 		//设置布局管理器
 		recyclerView.setLayoutManager(layoutManager);
 
@@ -161,14 +162,17 @@ public class MyCarListActivity extends BaseFragmentActivity
 
 		// With no network the list is filled only from the local database.
 		if (NetworkUtils.isNetworkAvailable(this))
-		{
-			List<BasicNameValuePair> params = new ArrayList<>();
-			GenericPostTask carListTask = new GenericPostTask(this, getSession(),
-					"/api/my/car/list", params, false, new CarListCallback(this));
-			carListTask.executeCompat("GetCarList");
-		}
+			loadCarList();
 		else
 			loadLocalCars();
+	}
+
+	final void loadCarList()
+	{
+		List<BasicNameValuePair> params = new ArrayList<>();
+		GenericPostTask carListTask = new GenericPostTask(this, getSession(),
+				"/api/my/car/list", params, false, new CarListCallback(this));
+		carListTask.executeCompat("GetCarList");
 	}
 
 	final void loadLocalCars()

@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import greendao.OrderInfo;
+import net.galnelio.R;
 import net.galnelio.base.BaseFragmentActivity;
 import net.galnelio.fragment.orderpark.OrderParkingAllFragment;
 import net.galnelio.fragment.orderpark.OrderParkingFinishFragment;
@@ -93,7 +94,7 @@ public class MyParkingBookingActivity extends BaseFragmentActivity implements Vi
 	/**
 	 * Positions other than 0 to 2 are ignored and change nothing.
 	 */
-	private void selectTab(int position) {
+	void selectTab(int position) {
 		if(position == 0) {
 			allRadio.setChecked(true);
 			ingRadio.setChecked(false);

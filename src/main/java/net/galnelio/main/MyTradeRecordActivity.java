@@ -13,6 +13,7 @@ import greendao.TradeRecordModelDao;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.galnelio.R;
 import net.galnelio.adapter.TradeRecordAdapter;
 import net.galnelio.api.GenericPostTask;
 import net.galnelio.base.BaseFragmentActivity;
@@ -35,7 +36,7 @@ public class MyTradeRecordActivity extends BaseFragmentActivity {
     SwipeRefreshLayout swipeRefreshLayout;
     @Bind(R.id.recycler_view)
     RecyclerView recyclerView;
-    @Bind(R.id.head_back)
+    @Bind(R.id.top_back_layout)
     LinearLayout backLayout;
 
     private LinearLayoutManager layoutManager;
@@ -53,37 +54,41 @@ public class MyTradeRecordActivity extends BaseFragmentActivity {
         backLayout.setOnClickListener(this);
         // The DAO is taken here, but loadLocalRecords fetches it again if it is still null,
         // because callbacks can reach that method on their own.
-        recordDao = application.daoSession.getTradeRecordModelDao();
+        recordDao = app.daoSession.getTradeRecordModelDao();
         mMultiStateView.getView(ViewState.ERROR).findViewById(R.id.btn_retry).setOnClickListener(new TradeRecordRetryListener(this));
         mMultiStateView.getView(ViewState.EMPTY).findViewById(R.id.btn_refresh).setOnClickListener(new TradeRecordReloadListener(this));
         //设置下拉刷新图标显示颜色
         swipeRefreshLayout.setColorSchemeResources(android.R.color.holo_blue_light, android.R.color.holo_red_light, android.R.color.holo_orange_light, android.R.color.holo_green_light);
         //设置recycleview
-        layoutManager = new LinearLayoutManager();
+        layoutManager = new LinearLayoutManager(this);
         // layoutManager.g() is called before the manager is handed to the RecyclerView; its effect
         // is not shown here.
-        layoutManager.g();
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new TradeRecordAdapter(MyTradeRecordActivity.this);
         recyclerView.setAdapter(adapter);
         //设置下拉刷新事件监听
         swipeRefreshLayout.setOnRefreshListener(new TradeRecordRefreshListener(this));
         if (NetworkUtils.isNetworkAvailable(MyTradeRecordActivity.this)) {
-            List<NameValuePair> pairList = new ArrayList<>();
-            // An empty saved "tradets" means no previous sync, so no timestamp parameter is sent
-            // and the server gets an empty list of pairs.
-            String ts = spUtil.get("tradets", new String[]{""});
-            if (!"".equals(ts)) {
-                NameValuePair dateTime = new BasicNameValuePair("timestamp", ts);
-                pairList.add(dateTime);
-            }
-            GenericPostTask tradeRecordTask = new GenericPostTask(MyTradeRecordActivity.this, getSession(), "/api/my/trade/list", pairList, false, new TradeRecordLoadCallback(this));
-            tradeRecordTask.execute("GetTradeRecord");
+            loadRemoteRecords();
         } else {
             // With no network the list comes only from the local table, so it can be stale or
             // empty.
             loadLocalRecords();
         }
+    }
+
+    final void loadRemoteRecords() {
+        List<NameValuePair> pairList = new ArrayList<>();
+        // An empty saved "tradets" means no previous sync, so no timestamp parameter is sent
+        // and the server gets an empty list of pairs.
+        String ts = prefs.getString("tradets", new String[]{""});
+        if (!"".equals(ts)) {
+            NameValuePair dateTime = new BasicNameValuePair("timestamp", ts);
+            pairList.add(dateTime);
+        }
+        GenericPostTask tradeRecordTask = new GenericPostTask(MyTradeRecordActivity.this, getSession(), "/api/my/trade/list", pairList, false, new TradeRecordLoadCallback(this));
+        tradeRecordTask.execute("GetTradeRecord");
     }
 
     /**
@@ -115,7 +120,7 @@ public class MyTradeRecordActivity extends BaseFragmentActivity {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.head_back:
+            case R.id.top_back_layout:
                 finish();
                 break;
         }

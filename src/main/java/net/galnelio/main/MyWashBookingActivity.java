@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import com.analytics.agent.PageStatistics;
+import com.stats.agent.PageStatistics;
 import com.baidu.navisdk.BNaviPoint;
 import com.baidu.navisdk.BaiduNaviManager;
 
@@ -16,6 +16,7 @@ import greendao.WashOrderModelDao;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.galnelio.R;
 import net.galnelio.api.GenericPostTask;
 import net.galnelio.base.BaseFragmentActivity;
 import net.galnelio.fragment.orderwash.OrderWashAllFragment;
@@ -62,7 +63,7 @@ public class MyWashBookingActivity extends BaseFragmentActivity implements View.
     public final void initViews() {
         titleTx = (TextView) findViewById(R.id.text_title);
         titleTx.setText("我的洗车预约");
-        orderDao = application.daoSession.getWashOrderModelDao();
+        orderDao = app.daoSession.getWashOrderModelDao();
         String userId = getUid();
         if (!"".equals(userId)) {
             selectedId = Long.parseLong(userId);
@@ -105,7 +106,7 @@ public class MyWashBookingActivity extends BaseFragmentActivity implements View.
      * Checks exactly one radio button and moves the pager to the same index; an index outside 0 to
      * 3 changes nothing.
      */
-    private void selectTab(int index) {
+    void selectTab(int index) {
         if (index == 0) {
             allRadio.setChecked(true);
             notPayRadio.setChecked(false);
@@ -206,7 +207,7 @@ public class MyWashBookingActivity extends BaseFragmentActivity implements View.
      * The "refreshow" flag is reset to false first.
      */
     public final void loadOrderList(final MultiStateView mMultiStateView, String statusName, final String timestamp) {
-        spUtil.put("refreshow", false);
+        prefs.put("refreshow", false);
         List<NameValuePair> pairList = new ArrayList<>();
         //固定的用户经纬度
         NameValuePair lat = new BasicNameValuePair("userLat", "23.1270520000");

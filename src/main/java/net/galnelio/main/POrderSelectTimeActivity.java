@@ -15,6 +15,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
+import net.galnelio.R;
 import net.galnelio.base.BaseFragmentActivity;
 import net.galnelio.pay.PayParkActivity;
 import net.galnelio.pay.PrepaidBalanceActivity;
@@ -62,7 +63,7 @@ public class POrderSelectTimeActivity extends BaseFragmentActivity implements Vi
      * Placeholder text that setDefaultTime overwrites during initViews.
      */
     String endTimeText = "20150510 10:00:00";
-    private String beginTimeText = "20150510 10:00:00";
+    String beginTimeText = "20150510 10:00:00";
     Date beginDate = null;
     Date endDate = null;
     /**

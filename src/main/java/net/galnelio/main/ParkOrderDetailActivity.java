@@ -19,9 +19,10 @@ import greendao.ParkOrderModelDao;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.galnelio.R;
 import net.galnelio.api.GenericPostTask;
 import net.galnelio.api.OrderDetailTask2;
-import net.galnelio.api.RefundOrderTask;
+import net.galnelio.api.OrderReturnTask;
 import net.galnelio.base.BaseFragmentActivity;
 import net.galnelio.pay.PayActivity;
 import net.vincent.utils.DateUtils;
@@ -130,7 +131,7 @@ public class ParkOrderDetailActivity extends BaseFragmentActivity implements OnC
 			nameText.setText(orderModel.getParkName());
 			String priceStr = orderModel.getScore();
 			priceText.setText(NetworkUtils.formatScore(Float.parseFloat(priceStr)));
-			ratingBar.setScore(Float.parseFloat(priceStr));
+			ratingBar.setRating(Float.parseFloat(priceStr));
 			addressText.setText(orderModel.getAddress());
 			phoneText.setText(orderModel.getPhone());
 			orderCodeText.setText(orderModel.getOrderCode());
@@ -253,7 +254,7 @@ public class ParkOrderDetailActivity extends BaseFragmentActivity implements OnC
 
 	//request a refund of this order
 	void refundOrder() {
-		RefundOrderTask refundTask = new RefundOrderTask(this, orderModel.getOrderCode(), "", getSession(), new RefundOrderCallback(this));
+		OrderReturnTask refundTask = new OrderReturnTask(this, orderModel.getOrderCode(), "", getSession(), new RefundOrderCallback(this));
 		refundTask.executeCompat("RefundParkOrder");
 	}
 

@@ -25,6 +25,7 @@ import greendao.ParkDetailModelDao;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.galnelio.R;
 import net.galnelio.api.ParkDetailTask;
 import net.galnelio.api.StatementTask;
 import net.galnelio.base.BaseFragmentActivity;
@@ -122,7 +123,7 @@ public class ParkingDetailActivity extends BaseFragmentActivity implements OnCli
 				return;
 			}
 			
-			Boolean isPOpen = SpUtil.getBoolean("parkState", new Boolean[0]);
+			Boolean isPOpen = prefs.getBoolean("parkState", new Boolean[0]);
 			if(isPOpen) {
 				Intent intent = new Intent(this, POrderSelectTimeActivity.class);
 				intent.putExtra("ParkId", parkId);
@@ -162,9 +163,9 @@ public class ParkingDetailActivity extends BaseFragmentActivity implements OnCli
 			
 			BNaviPoint endNode = new BNaviPoint(longitude, latitude, address, BNaviPoint.CoordinateType.BD09_MC);
 			
-	        String currAddr = SpUtil.getString("addr", new String[]{""});
-	        double currLongitude = Double.valueOf(SpUtil.getString("longitude", new String[]{""}));
-	        double currLatitude = Double.valueOf(SpUtil.getString("latitude", new String[]{""}));
+	        String currAddr = prefs.getString("addr", new String[]{""});
+	        double currLongitude = Double.valueOf(prefs.getString("longitude", new String[]{""}));
+	        double currLatitude = Double.valueOf(prefs.getString("latitude", new String[]{""}));
 	        BNaviPoint startNode = new BNaviPoint(currLongitude, currLatitude, "马场", BNaviPoint.CoordinateType.BD09_MC);
 	        BaiduNaviManager.getInstance().launchNavigator(this, startNode, endNode, 2, true, 1, new NavigatorCallback(this));
 			
@@ -216,7 +217,7 @@ public class ParkingDetailActivity extends BaseFragmentActivity implements OnCli
 				BannerItem imgObj = (BannerItem)o;
 				
 				cn.lightsky.infiniteindicator.a.h sliderView = new cn.lightsky.infiniteindicator.a.h(this);
-				sliderView.a(imgObj.getUrl())
+				sliderView.a(imgObj.getImageUrl())
 					.b(cn.lightsky.infiniteindicator.a.g.c)
 					.a(this);
 				sliderView.d()
@@ -255,7 +256,7 @@ public class ParkingDetailActivity extends BaseFragmentActivity implements OnCli
 		priceText.setText(parkModel.getPrice() + getString(R.string.popup_yuan));
 		float score = Float.parseFloat(parkModel.getScore());
 		scoreText.setText(NetworkUtils.formatScore(score));
-		ratingBar.setScore(score);
+		ratingBar.setRating(score);
 		
 		initBanner();
 	}

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import net.galnelio.R;
 import net.galnelio.api.RegisterTask;
 import net.galnelio.api.SendCodeTask;
 import net.galnelio.base.BaseFragmentActivity;

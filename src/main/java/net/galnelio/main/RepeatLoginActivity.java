@@ -5,6 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
+import net.galnelio.R;
 import net.galnelio.base.BaseFragmentActivity;
 
 public class RepeatLoginActivity extends BaseFragmentActivity {

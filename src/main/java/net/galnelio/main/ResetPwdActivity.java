@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import net.galnelio.R;
 import net.galnelio.api.PasswordChangeTask;
 import net.galnelio.api.VerificationCodeTask;
 import net.galnelio.base.BaseFragmentActivity;
@@ -94,7 +95,7 @@ public class ResetPwdActivity extends BaseFragmentActivity implements View.OnCli
             case R.id.btn_send_verify_code: {
                 String phone = phoneTx.getText().toString();
                 VerificationCodeTask task = new VerificationCodeTask(this, phone, new SendCodeCallback2(this));
-                task.requestCode("RegisterCode");
+                task.executeCompat("RegisterCode");
                 break;
             }
             case R.id.btn_verify_code: {
@@ -134,7 +135,7 @@ public class ResetPwdActivity extends BaseFragmentActivity implements View.OnCli
                 }
 
                 PasswordChangeTask passwordChangeTask = new PasswordChangeTask(this, phone, newpwd, verifyCode, new ResetPwdCallback(this));
-                passwordChangeTask.changePassword("Register");
+                passwordChangeTask.executeCompat("Register");
                 break;
             }
             case R.id.layout_back:

@@ -41,6 +41,7 @@ import greendao.SearchHistoryModelDao;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.galnelio.R;
 import net.galnelio.base.BaseFragmentActivity;
 import net.galnelio.fragment.SearchHistoryFragment;
 import net.galnelio.model.PoiModel;
@@ -89,7 +90,7 @@ public class SearchPOIActivity extends BaseFragmentActivity implements View.OnCl
     public SearchHistoryModelDao historyDao;
 
     // Copies the POI's fields into a model object
-    static void toPoiModel(PoiInfo info) {
+    static PoiModel toPoiModel(PoiInfo info) {
         PoiModel poiModel = new PoiModel();
         poiModel.setName(info.name);
         poiModel.setAddress(info.address);
@@ -98,6 +99,7 @@ public class SearchPOIActivity extends BaseFragmentActivity implements View.OnCl
         poiModel.setUid(info.uid);
         poiModel.setLatitude(info.location.latitude);
         poiModel.setLongitude(info.location.longitude);
+        return poiModel;
     }
 
     @Override

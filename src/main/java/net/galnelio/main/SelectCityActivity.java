@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import net.galnelio.R;
 import net.galnelio.base.BaseFragmentActivity;
 
 /**
@@ -30,7 +31,7 @@ public class SelectCityActivity extends BaseFragmentActivity implements View.OnC
     @Override
     public void onClick(View v) {
         switch (v.getId()){
-            case R.id.layout_back:
+            case R.id.top_back_layout:
                 finish();
                 break;
         }

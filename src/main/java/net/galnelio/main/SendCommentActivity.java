@@ -13,6 +13,7 @@ import greendao.WashOrderModelDao;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.galnelio.R;
 import net.galnelio.api.GenericPostTask;
 import net.galnelio.base.BaseFragmentActivity;
 import net.vincent.utils.obj.ColoredRatingBar;
@@ -75,7 +76,7 @@ public class SendCommentActivity extends BaseFragmentActivity {
         params.add(new BasicNameValuePair("content", content));
         GenericPostTask genericPostTask = new GenericPostTask(this, this.getSession(),
                 "/api/my/comment/create", params, true, new SubmitCommentCallback(this, type));
-        genericPostTask.postJson("SendComment");
+        genericPostTask.executeCompat("SendComment");
     }
 
 

@@ -11,6 +11,7 @@ import dao.DaoManager;
 import greendao.AdvertModelDao;
 import greendao.SyncParamsModelDao;
 
+import net.galnelio.R;
 import net.galnelio.api.SyncParamsTask;
 import net.galnelio.base.BaseFragmentActivity;
 import net.vincent.utils.NetworkUtils;
@@ -50,7 +51,7 @@ public class SplaseActivity extends BaseFragmentActivity {
 
         if (NetworkUtils.isNetworkAvailable(this)) {
             SyncParamsTask task = new SyncParamsTask(this, "0", new SyncParamsCallback(SplaseActivity.this));
-            task.syncParams("GetSyncParamsList");
+            task.executeCompat("GetSyncParamsList");
         } else {
             jumpNext();
         }

@@ -14,6 +14,10 @@ public final class PoiExtra extends PoiInfo{
     private String remark = "";
     //记录时间
     private long timeMillis = 0;
+    // 停车场或洗车场的id、费用、押金
+    private long id = 0;
+    private String fee = "";
+    private String deposit = "";
 
     public final String getText() {
         return text;
@@ -37,6 +41,30 @@ public final class PoiExtra extends PoiInfo{
 
 	public final void setTimeMillis(long timeMillis) {
 		this.timeMillis = timeMillis;
+	}
+
+	public final long getId() {
+		return id;
+	}
+
+	public final void setId(long id) {
+		this.id = id;
+	}
+
+	public final String getFee() {
+		return fee;
+	}
+
+	public final void setFee(String fee) {
+		this.fee = fee;
+	}
+
+	public final String getDeposit() {
+		return deposit;
+	}
+
+	public final void setDeposit(String deposit) {
+		this.deposit = deposit;
 	}
 
 }

@@ -37,7 +37,7 @@ public class PayActivity extends BaseFragmentActivity implements View.OnClickLis
 	private Button payButton;
 	private TextView priceView;
 
-	private UserAccountModel userAccount = null;
+	UserAccountModel userAccount = null;
 	WashOrderModelDao washOrderDao;
 
 	private String price = "";

@@ -74,8 +74,8 @@ public class PrepaidBalanceActivity extends BaseFragmentActivity implements View
 		amountGroup.check(R.id.amount_50_rb);
 
 		balanceList = (RecyclerView) findViewById(R.id.balance_list);
-		layoutManager = new LinearLayoutManager();
-		layoutManager.g();
+		layoutManager = new LinearLayoutManager(this);
+		layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
 		balanceList.setLayoutManager(layoutManager);
 
@@ -102,10 +102,10 @@ public class PrepaidBalanceActivity extends BaseFragmentActivity implements View
 		if (balanceItems != null && balanceItems.size() > 0) {
 			balanceAdapter.clearItems();
 			balanceAdapter.addItems(balanceItems);
-			balanceAdapter.refresh();
+			balanceAdapter.c();
 			// Used as the screen width; each row gets three quarters of it. Example: width 800 and
 			// 4 items give 600 × 4 = 2400 px height.
-			int screenWidth = layoutManager.v();
+			int screenWidth = layoutManager.getWidth();
 
 			LinearLayout.LayoutParams mParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
 					LinearLayout.LayoutParams.MATCH_PARENT);

@@ -20,11 +20,11 @@ import net.galnelio.base.BaseFragmentActivity;
  * Screen that renders a QR code into imageView on start; the button has its own listener.
  */
 public class Test extends BaseFragmentActivity {
-	private ImageView imageView;
+	ImageView imageView;
 	private Button button;
 
-	private int qrWidth = 400;
-	private int qrHeight = 400;
+	int qrWidth = 400;
+	int qrHeight = 400;
 
 	@Override
 	public final int getLayoutId() {

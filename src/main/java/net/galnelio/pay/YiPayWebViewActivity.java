@@ -81,11 +81,11 @@ public class YiPayWebViewActivity extends BaseFragmentActivity {
 		// Sets a flag per order type so the screen returned to knows to reload; unknown types set
 		// nothing.
 		if (orderType.equals("0"))
-			prefUtils.put("refreshyue", true);
+			prefs.put("refreshyue", true);
 		else if (orderType.equals("1"))
-			prefUtils.put("refreshop", true);
+			prefs.put("refreshop", true);
 		else if (orderType.equals("2"))
-			prefUtils.put("refreshow", true);
+			prefs.put("refreshow", true);
 	}
 
 	final void setupWebView(String url) {

@@ -77,7 +77,7 @@ final class AllOrderListResponseHandler implements ResultCallback {
                 //显示服务器返回的提示信息
                 String messageStr = jSave.optString("message");
                 // The message status leaves the view state unchanged and only shows a message.
-                NetworkUtils.showMessage(fragment.getActivity(), messageStr);
+                NetworkUtils.showToast(fragment.getActivity(), messageStr);
 
             } else {
                 //获取数据出错

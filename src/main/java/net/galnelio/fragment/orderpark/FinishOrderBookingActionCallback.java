@@ -2,14 +2,14 @@ package net.galnelio.fragment.orderpark;
 
 import greendao.OrderInfo;
 
-import net.galnelio.adapter.order.OrderActionCallback;
+import net.galnelio.adapter.order.OrderActionListener;
 import net.galnelio.main.MyParkingBookingActivity;
 
 /**
  * Booking action on the finished-orders list. Status "3" opens send-comment and status "4" opens
  * the comment list. Other statuses are ignored.
  */
-final class FinishOrderBookingActionCallback implements OrderActionCallback {
+final class FinishOrderBookingActionCallback implements OrderActionListener {
 
     final OrderParkingFinishFragment fragment;
 

@@ -67,7 +67,7 @@ final class IngOrderListResponseHandler implements ResultCallback {
             } else if (status.equals("5000104")) {
                 //显示服务器返回的提示信息
                 String messageStr = jSave.optString("message");
-                NetworkUtils.showMessage(fragment.getActivity(), messageStr);
+                NetworkUtils.showToast(fragment.getActivity(), messageStr);
             } else {
                 //获取数据出错
                 fragment.stateView.setViewState(ViewState.ERROR);

@@ -65,8 +65,8 @@ public class OrderParkNoPayFragment extends BaseFragment implements View.OnClick
 			// The host must be a MyParkingBookingActivity, otherwise these casts throw.
 			orderDao = ((MyParkingBookingActivity) getActivity()).app.daoSession.getParkOrderModelDao();
 			prefs = ((MyParkingBookingActivity) getActivity()).prefs;
-			userLat = ((MyParkingBookingActivity) getActivity()).getUserLat();
-			userLng = ((MyParkingBookingActivity) getActivity()).getUserLng();
+			userLat = ((MyParkingBookingActivity) getActivity()).getDefaultLatitude();
+			userLng = ((MyParkingBookingActivity) getActivity()).getDefaultLongitude();
 			stateView = (MultiStateView) rootView.findViewById(R.id.multiStateView);
 			// The retry buttons are looked up inside the error and empty layouts; if either layout
 			// lacks its button, the failure is printed and setup goes on without it.
@@ -82,7 +82,7 @@ public class OrderParkNoPayFragment extends BaseFragment implements View.OnClick
 					android.R.color.holo_green_light);
 			recyclerView = (RecyclerView) stateView.findViewById(R.id.orderList);
 			layoutManager = new LinearLayoutManager(getActivity());
-			layoutManager.g();
+			layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 			recyclerView.setLayoutManager(layoutManager);
 			
 			adapter = new NoPayOrderAdapter(getActivity());
@@ -90,7 +90,7 @@ public class OrderParkNoPayFragment extends BaseFragment implements View.OnClick
 			
 			refreshLayout.setOnRefreshListener(new NoPayRefreshListener(this));
 
-			if (NetworkUtils.isNetworkConnected(getActivity())) {
+			if (NetworkUtils.isNetworkAvailable(getActivity())) {
 				requestNoPayOrders();
 			} else {
 				// offline: show the cached unpaid orders
@@ -107,7 +107,7 @@ public class OrderParkNoPayFragment extends BaseFragment implements View.OnClick
 	final void requestNoPayOrders() {
 		// The refresh flag is cleared before the request is sent, so a request that then fails is
 		// not retried by the flag.
-		prefs.setBoolean("refreshop", false);
+		prefs.putBoolean("refreshop", false);
     	// A new timestamp is taken on each request here, while the other order tabs reuse their
     	// first one.
     	String timestamp = String.valueOf(System.currentTimeMillis());

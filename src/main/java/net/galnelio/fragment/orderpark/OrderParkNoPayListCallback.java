@@ -30,8 +30,9 @@ final class OrderParkNoPayListCallback implements ResultCallback {
             List<OrderInfo> orders = (ArrayList<OrderInfo>) result;
             if (null != orders && orders.size() > 0) {
                 //清空订单列表并重新添加
-                fragment.adapter.clearOrders();
-                fragment.adapter.addOrders(orders);
+                fragment.adapter.clear();
+                fragment.adapter.addAll(orders);
+                fragment.adapter.notifyDataSetChanged();
 
                 fragment.orderDao.insertOrReplaceInTx(orders);
 

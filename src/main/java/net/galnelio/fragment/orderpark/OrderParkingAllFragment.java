@@ -68,8 +68,8 @@ public class OrderParkingAllFragment extends BaseFragment implements View.OnClic
 			orderDao = ((MyParkingBookingActivity) getActivity()).app.daoSession.getParkOrderModelDao();
 			prefs = ((MyParkingBookingActivity) getActivity()).prefs;
 			userId = prefs.getString("uid", "");
-			userLat = ((MyParkingBookingActivity) getActivity()).getUserLat();
-			userLng = ((MyParkingBookingActivity) getActivity()).getUserLng();
+			userLat = ((MyParkingBookingActivity) getActivity()).getDefaultLatitude();
+			userLng = ((MyParkingBookingActivity) getActivity()).getDefaultLongitude();
 			stateView = (MultiStateView) rootView.findViewById(R.id.multiStateView);
 			try {
 				stateView.getView(ViewState.ERROR).findViewById(R.id.retry_button).setOnClickListener(new View.OnClickListener() {
@@ -98,7 +98,7 @@ public class OrderParkingAllFragment extends BaseFragment implements View.OnClic
 					android.R.color.holo_green_light);
 			recyclerView = (RecyclerView) stateView.findViewById(R.id.orderList);
 			layoutManager = new LinearLayoutManager(getActivity());
-			layoutManager.g();
+			layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 			recyclerView.setLayoutManager(layoutManager);
 			
 			adapter = new AllOrderAdapter(getActivity());
@@ -114,7 +114,7 @@ public class OrderParkingAllFragment extends BaseFragment implements View.OnClic
 				}
 			});
 			
-			if (NetworkUtils.isNetworkConnected(getActivity())) {
+			if (NetworkUtils.isNetworkAvailable(getActivity())) {
 				requestAllOrders();
 			} else {
 				loadOrdersFromDb();

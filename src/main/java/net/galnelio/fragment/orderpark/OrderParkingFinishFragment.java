@@ -67,8 +67,8 @@ public class OrderParkingFinishFragment extends BaseFragment implements View.OnC
 			orderDao = ((MyParkingBookingActivity) getActivity()).app.daoSession.getParkOrderModelDao();
 			prefs = ((MyParkingBookingActivity) getActivity()).prefs;
 			userId = prefs.getString("uid", "");
-			userLat = ((MyParkingBookingActivity) getActivity()).getUserLat();
-			userLng = ((MyParkingBookingActivity) getActivity()).getUserLng();
+			userLat = ((MyParkingBookingActivity) getActivity()).getDefaultLatitude();
+			userLng = ((MyParkingBookingActivity) getActivity()).getDefaultLongitude();
 			stateView = (MultiStateView) rootView.findViewById(R.id.multiStateView);
 			try {
 				stateView.getView(ViewState.ERROR).findViewById(R.id.retry_button).setOnClickListener(new View.OnClickListener() {
@@ -96,7 +96,7 @@ public class OrderParkingFinishFragment extends BaseFragment implements View.OnC
 					android.R.color.holo_green_light);
 			recyclerView = (RecyclerView) stateView.findViewById(R.id.orderList);
 			layoutManager = new LinearLayoutManager(getActivity());
-			layoutManager.g();
+			layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 			recyclerView.setLayoutManager(layoutManager);
 			
 			adapter = new FinishedOrderAdapter(getActivity());
@@ -111,7 +111,7 @@ public class OrderParkingFinishFragment extends BaseFragment implements View.OnC
 				}
 			});
 			
-			if (NetworkUtils.isNetworkConnected(getActivity())) {
+			if (NetworkUtils.isNetworkAvailable(getActivity())) {
 				requestFinishedOrders();
 			} else {
 				loadOrdersFromDb();
@@ -124,7 +124,7 @@ public class OrderParkingFinishFragment extends BaseFragment implements View.OnC
     		timestamp = String.valueOf(System.currentTimeMillis());
     	}
     	// The "refreshop" flag is cleared on every request, before the response arrives.
-    	prefs.setBoolean("refreshop", false);
+    	prefs.putBoolean("refreshop", false);
 
     	List<NameValuePair> params = new ArrayList();
 		params.add(new BasicNameValuePair("userLat", userLat));

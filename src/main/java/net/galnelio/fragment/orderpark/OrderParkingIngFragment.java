@@ -67,8 +67,8 @@ public class OrderParkingIngFragment extends BaseFragment implements View.OnClic
 			orderDao = ((MyParkingBookingActivity) getActivity()).app.daoSession.getParkOrderModelDao();
 			prefs = ((MyParkingBookingActivity) getActivity()).prefs;
 			userId = prefs.getString("uid", "");
-			userLat = ((MyParkingBookingActivity) getActivity()).getUserLat();
-			userLng = ((MyParkingBookingActivity) getActivity()).getUserLng();
+			userLat = ((MyParkingBookingActivity) getActivity()).getDefaultLatitude();
+			userLng = ((MyParkingBookingActivity) getActivity()).getDefaultLongitude();
 			stateView = (MultiStateView) rootView.findViewById(R.id.multiStateView);
 			try {
 				stateView.getView(ViewState.ERROR).findViewById(R.id.retry_button).setOnClickListener(new View.OnClickListener() {
@@ -96,7 +96,7 @@ public class OrderParkingIngFragment extends BaseFragment implements View.OnClic
 					android.R.color.holo_green_light);
 			recyclerView = (RecyclerView) stateView.findViewById(R.id.orderList);
 			layoutManager = new LinearLayoutManager(getActivity());
-			layoutManager.g();
+			layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 			recyclerView.setLayoutManager(layoutManager);
 			
 			adapter = new IngOrderAdapter(getActivity());
@@ -110,7 +110,7 @@ public class OrderParkingIngFragment extends BaseFragment implements View.OnClic
 				}
 			});
 			
-			if (NetworkUtils.isNetworkConnected(getActivity())) {
+			if (NetworkUtils.isNetworkAvailable(getActivity())) {
 				requestIngOrders();
 			} else {
 				loadOrdersFromDb();
@@ -124,7 +124,7 @@ public class OrderParkingIngFragment extends BaseFragment implements View.OnClic
     	}
     	// The refresh flag is cleared before the response is known, so a failed request is not
     	// retried on its account.
-    	prefs.setBoolean("refreshop", false);
+    	prefs.putBoolean("refreshop", false);
 
     	List<NameValuePair> params = new ArrayList();
 		params.add(new BasicNameValuePair("userLat", userLat));

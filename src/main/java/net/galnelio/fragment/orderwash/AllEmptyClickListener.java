@@ -16,7 +16,7 @@ final class AllEmptyClickListener implements View.OnClickListener {
 
      @Override
      public final void onClick(View v) {
-        this.fragment.stateView.b(ViewState.LOADING);
+        this.fragment.stateView.setViewState(ViewState.LOADING);
         this.fragment.fetchOrders();
     }
 }

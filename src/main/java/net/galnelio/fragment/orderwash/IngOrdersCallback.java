@@ -57,7 +57,7 @@ final class IngOrdersCallback implements ResultCallback {
             }
             this.fragment.loadOrders();
         } else {
-            this.fragment.stateView.b(ViewState.ERROR);
+            this.fragment.stateView.setViewState(ViewState.ERROR);
             NetworkUtils.showNetworkError(this.fragment.getActivity());
         }
         // Runs on both success and failure, so the pull-to-refresh spinner always stops.

@@ -64,7 +64,7 @@ final class NotCommentLoadCallback implements ResultCallback {
             fragment.prefs.put("refreshow", Boolean.valueOf(false));
         } else {
             fragment.stateView.setViewState(ViewState.ERROR);
-            NetworkUtils.showError(fragment.getActivity());
+            NetworkUtils.showNetworkError(fragment.getActivity());
         }
         // Ends the swipe spinner on both success and error paths.
         fragment.refreshLayout.setRefreshing(false);

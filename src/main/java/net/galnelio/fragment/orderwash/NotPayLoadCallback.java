@@ -62,7 +62,7 @@ final class NotPayLoadCallback implements ResultCallback {
             fragment.loadOrders();
         } else {
             fragment.stateView.setViewState(ViewState.ERROR);
-            NetworkUtils.showError(fragment.getActivity());
+            NetworkUtils.showNetworkError(fragment.getActivity());
         }
         // Ends the swipe spinner on both success and error paths.
         fragment.refreshLayout.setRefreshing(false);

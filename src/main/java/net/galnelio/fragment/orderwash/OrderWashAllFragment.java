@@ -84,16 +84,16 @@ public class OrderWashAllFragment extends BaseFragment implements View.OnClickLi
             if (!"".equals(uid)) {
                 userId = Long.parseLong(uid);
             }
-            userLat = MyWashBookingActivity.getUserLat();
-            userLng = MyWashBookingActivity.getUserLng();
+            userLat = MyWashBookingActivity.getDefaultLatitude();
+            userLng = MyWashBookingActivity.getDefaultLongitude();
 
             stateView = (MultiStateView) rootView.findViewById(R.id.multiStateView);
 
             try {
                 // The error and empty layouts may lack these ids. A failure here is only logged,
                 // so the list still loads without the retry buttons.
-                stateView.a(ViewState.ERROR).findViewById(R.id.retry).setOnClickListener(new AllErrorClickListener(this));
-                stateView.a(ViewState.EMPTY).findViewById(R.id.click).setOnClickListener(new AllEmptyClickListener(this));
+                stateView.getView(ViewState.ERROR).findViewById(R.id.retry).setOnClickListener(new AllErrorClickListener(this));
+                stateView.getView(ViewState.EMPTY).findViewById(R.id.click).setOnClickListener(new AllEmptyClickListener(this));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -106,7 +106,7 @@ public class OrderWashAllFragment extends BaseFragment implements View.OnClickLi
             recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view);
 
             layoutManager = new LinearLayoutManager(getActivity());
-            layoutManager.g();
+            layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
             recyclerView.setLayoutManager(layoutManager);
             FragmentActivity localFragmentActivity = getActivity();
@@ -156,9 +156,9 @@ public class OrderWashAllFragment extends BaseFragment implements View.OnClickLi
             adapter.addOrders(orders);
             adapter.notifyDataSetChanged();
 
-            stateView.b(ViewState.CONTENT);
+            stateView.setViewState(ViewState.CONTENT);
         } else {
-            stateView.b(ViewState.EMPTY);
+            stateView.setViewState(ViewState.EMPTY);
         }
     }
 

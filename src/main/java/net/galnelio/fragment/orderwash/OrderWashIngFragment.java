@@ -84,15 +84,15 @@ public class OrderWashIngFragment extends BaseFragment implements View.OnClickLi
             if (!"".equals(uid)) {
                 userId = Long.parseLong(uid);
             }
-            userLat = MyWashBookingActivity.getUserLat();
-            userLng = MyWashBookingActivity.getUserLng();
+            userLat = MyWashBookingActivity.getDefaultLatitude();
+            userLng = MyWashBookingActivity.getDefaultLongitude();
 
             stateView = (MultiStateView) rootView.findViewById(R.id.multiStateView);
 
             // Missing retry or click views are only logged, so the rest of the setup still runs.
             try {
-                stateView.a(ViewState.ERROR).findViewById(R.id.retry).setOnClickListener(new IngErrorClickListener(this));
-                stateView.a(ViewState.EMPTY).findViewById(R.id.click).setOnClickListener(new IngEmptyClickListener(this));
+                stateView.getView(ViewState.ERROR).findViewById(R.id.retry).setOnClickListener(new IngErrorClickListener(this));
+                stateView.getView(ViewState.EMPTY).findViewById(R.id.click).setOnClickListener(new IngEmptyClickListener(this));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -105,7 +105,7 @@ public class OrderWashIngFragment extends BaseFragment implements View.OnClickLi
             recyclerView = (RecyclerView) stateView.findViewById(R.id.recycler_view);
 
             layoutManager = new LinearLayoutManager(getActivity());
-            layoutManager.g();
+            layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
             recyclerView.setLayoutManager(layoutManager);
             FragmentActivity localFragmentActivity = getActivity();
@@ -156,9 +156,9 @@ public class OrderWashIngFragment extends BaseFragment implements View.OnClickLi
             adapter.addOrders(orders);
             adapter.notifyDataSetChanged();
 
-            stateView.b(ViewState.CONTENT);
+            stateView.setViewState(ViewState.CONTENT);
         } else {
-            stateView.b(ViewState.EMPTY);
+            stateView.setViewState(ViewState.EMPTY);
         }
     }
 

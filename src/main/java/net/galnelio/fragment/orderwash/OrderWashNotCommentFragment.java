@@ -84,15 +84,15 @@ public class OrderWashNotCommentFragment extends BaseFragment implements View.On
             if (!"".equals(uid)) {
                 userId = Long.parseLong(uid);
             }
-            userLat = MyWashBookingActivity.getUserLat();
-            userLng = MyWashBookingActivity.getUserLng();
+            userLat = MyWashBookingActivity.getDefaultLatitude();
+            userLng = MyWashBookingActivity.getDefaultLongitude();
 
             stateView = (MultiStateView) rootView.findViewById(R.id.multiStateView);
 
             // If the retry or click views are missing, the failure is only logged.
             try {
-                stateView.a(ViewState.ERROR).findViewById(R.id.retry).setOnClickListener(new NotCommentRetryListener(this));
-                stateView.a(ViewState.EMPTY).findViewById(R.id.click).setOnClickListener(new NotCommentErrorRetryListener(this));
+                stateView.getView(ViewState.ERROR).findViewById(R.id.retry).setOnClickListener(new NotCommentRetryListener(this));
+                stateView.getView(ViewState.EMPTY).findViewById(R.id.click).setOnClickListener(new NotCommentErrorRetryListener(this));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -105,7 +105,7 @@ public class OrderWashNotCommentFragment extends BaseFragment implements View.On
             recyclerView = (RecyclerView) stateView.findViewById(R.id.recycler_view);
 
             layoutManager = new LinearLayoutManager(getActivity());
-            layoutManager.g();
+            layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
             recyclerView.setLayoutManager(layoutManager);
             FragmentActivity localFragmentActivity = getActivity();
@@ -157,9 +157,9 @@ public class OrderWashNotCommentFragment extends BaseFragment implements View.On
             adapter.addOrders(orders);
             adapter.notifyDataSetChanged();
 
-            stateView.b(ViewState.CONTENT);
+            stateView.setViewState(ViewState.CONTENT);
         } else {
-            stateView.b(ViewState.EMPTY);
+            stateView.setViewState(ViewState.EMPTY);
         }
     }
 

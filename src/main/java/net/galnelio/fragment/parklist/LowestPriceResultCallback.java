@@ -30,7 +30,7 @@ final class LowestPriceResultCallback implements ResultCallback {
                 fragment.adapter.notifyDataSetChanged();
                 fragment.stateView.setViewState(ViewState.CONTENT);
                 // Stored only when the list is non-empty, so an empty reply keeps the old cache.
-                ParkingApplication.getInstance().daoSession.getLowestPriceDao().insertOrReplaceInTx(parkList);
+                ParkingApplication.getInstance().daoSession.getParkInfoDao().insertOrReplaceInTx(parkList);
             } else {
                 fragment.stateView.setViewState(ViewState.EMPTY);
             }

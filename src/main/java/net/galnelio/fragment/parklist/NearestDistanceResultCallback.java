@@ -30,7 +30,7 @@ final class NearestDistanceResultCallback implements ResultCallback {
                 fragment.adapter.notifyDataSetChanged();
                 fragment.stateView.setViewState(ViewState.CONTENT);
                 // Stored only when the list is non-empty, so an empty reply keeps the old cache.
-                ParkingApplication.getInstance().daoSession.getNearestDistanceDao().insertOrReplaceInTx(parkList);
+                ParkingApplication.getInstance().daoSession.getNearbyParkInfoDao().insertOrReplaceInTx(parkList);
             } else {
                 fragment.stateView.setViewState(ViewState.EMPTY);
             }

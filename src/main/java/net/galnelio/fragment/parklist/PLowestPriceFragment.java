@@ -60,18 +60,18 @@ public class PLowestPriceFragment extends BaseFragment implements View.OnClickLi
         if (!initialized) {
             initialized = true;
             // Requires MainActivity as the host; any other activity makes this cast throw.
-            mainHolder = ((MainActivity) getActivity()).locationInfo;
+            mainHolder = ((MainActivity) getActivity()).prefs;
             getActivity();
-            userId = MainActivity.getUserId();
+            userId = MainActivity.getDefaultLatitude();
             getActivity();
-            sessionToken = MainActivity.getSessionToken();
+            sessionToken = MainActivity.getDefaultLongitude();
             stateView = (MultiStateView) rootView.findViewById(R.id.state_view);
 
             // The error and empty layouts each hold a retry button; both start a new load.
-            stateView.getStateView(ViewState.ERROR).findViewById(2131493304)
+            stateView.getView(ViewState.ERROR).findViewById(2131493304)
                     .setOnClickListener(new LowestPriceNetworkRetryListener(this));
 
-            stateView.getStateView(ViewState.EMPTY).findViewById(2131493303)
+            stateView.getView(ViewState.EMPTY).findViewById(2131493303)
                     .setOnClickListener(new LowestPriceEmptyRetryListener(this));
 
             refreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.refresh_widget);
@@ -79,8 +79,8 @@ public class PLowestPriceFragment extends BaseFragment implements View.OnClickLi
             recyclerView = (RecyclerView) stateView.findViewById(R.id.recycler_view);
             getActivity();
             // The layout manager is created with no context argument, unlike the adapter below.
-            layoutManager = new LinearLayoutManager();
-            layoutManager.g();
+            layoutManager = new LinearLayoutManager(getActivity());
+            layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             recyclerView.setLayoutManager(layoutManager);
 
             adapter = new LowestPriceAdapter(this.getActivity());

@@ -66,25 +66,25 @@ public class PMaxRecommendFragment extends BaseFragment implements View.OnClickL
         if (!initialized) {
             initialized = true;
             // Requires MainActivity as the host; any other activity makes this cast throw.
-            mainHolder = ((MainActivity) getActivity()).locationInfo;
+            mainHolder = ((MainActivity) getActivity()).prefs;
             getActivity();
-            userId = MainActivity.getUserId();
+            userId = MainActivity.getDefaultLatitude();
             getActivity();
-            sessionToken = MainActivity.getSessionToken();
+            sessionToken = MainActivity.getDefaultLongitude();
             stateView = (MultiStateView) rootView.findViewById(R.id.state_view);
 
             // Binds the retry buttons in the error and empty layouts; both start a new load.
-            stateView.getStateView(ViewState.ERROR).findViewById(2131493304).setOnClickListener(new MaxRecommendNetworkRetryListener(this));
+            stateView.getView(ViewState.ERROR).findViewById(2131493304).setOnClickListener(new MaxRecommendNetworkRetryListener(this));
 
-            stateView.getStateView(ViewState.EMPTY).findViewById(2131493303).setOnClickListener(new MaxRecommendEmptyRetryListener(this));
+            stateView.getView(ViewState.EMPTY).findViewById(2131493303).setOnClickListener(new MaxRecommendEmptyRetryListener(this));
 
             refreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.refresh_widget);
             refreshLayout.setColorSchemeResources(android.R.color.holo_blue_light, android.R.color.holo_red_light, android.R.color.holo_orange_light, android.R.color.holo_green_light);
             recyclerView = (RecyclerView) stateView.findViewById(R.id.recycler_view);
             getActivity();
             // The layout manager is created with no context argument, unlike the adapter below.
-            layoutManager = new LinearLayoutManager();
-            layoutManager.g();
+            layoutManager = new LinearLayoutManager(getActivity());
+            layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             recyclerView.setLayoutManager(layoutManager);
 
             adapter = new MaxRecommendAdapter(this.getActivity());

@@ -28,15 +28,15 @@ final class LowestPriceCallback implements ResultCallback {
                 fragment.adapter.clearData();
                 fragment.adapter.setData(list);
                 fragment.adapter.c();
-                fragment.stateView.b(ViewState.CONTENT);
+                fragment.stateView.setViewState(ViewState.CONTENT);
                 // keep a local copy of the loaded list
-                ParkingApplication.getInstance().daoSession.getLowestPriceDao().insertOrReplaceInTx(list);
+                ParkingApplication.getInstance().daoSession.getWashPriceModelDao().insertOrReplaceInTx(list);
             } else {
-                fragment.stateView.b(ViewState.EMPTY);
+                fragment.stateView.setViewState(ViewState.EMPTY);
             }
         } else {
             fragment.stateView
-                    .b(ViewState.ERROR);
+                    .setViewState(ViewState.ERROR);
         }
         // Runs on every path so the spinner never stays on after a result arrives.
         fragment.refreshLayout.setRefreshing(false);

@@ -19,7 +19,7 @@ final class MaxRecommendEmptyClickListener implements View.OnClickListener
 
 		// Switches from the empty view to the loading view before requesting the list again.
 		this.fragment.stateView
-				.b(ViewState.LOADING);
+				.setViewState(ViewState.LOADING);
 		fragment.loadRecommendList();
 	}
 }

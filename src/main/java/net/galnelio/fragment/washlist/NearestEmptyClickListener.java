@@ -16,7 +16,7 @@ final class NearestEmptyClickListener implements View.OnClickListener {
 
         // Switches from the empty view to the loading view before requesting the list again.
         this.fragment.stateView
-                .b(ViewState.LOADING);
+                .setViewState(ViewState.LOADING);
         fragment.loadNearestList();
     }
 }

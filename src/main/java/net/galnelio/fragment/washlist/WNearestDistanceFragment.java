@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.analytics.page.PageStatistics;
+import com.stats.agent.PageStatistics;
 
 import net.galnelio.R;
 import net.galnelio.adapter.wash.NearestAdapter;
@@ -72,20 +72,20 @@ public class WNearestDistanceFragment extends BaseFragment implements View.OnCli
             dataLoaded = true;
             // Assumes the host is MainActivity; any other host fails with a ClassCastException
             // here.
-            location = ((MainActivity) getActivity()).location;
-            token = MainActivity.getToken();
-            cityCode = MainActivity.getCityCode();
+            location = ((MainActivity) getActivity()).prefs;
+            token = MainActivity.getDefaultLatitude();
+            cityCode = MainActivity.getDefaultLongitude();
             // init view
             stateView = (MultiStateView) rootView.findViewById(R.id.multi_state);
 
             // If either state view or its button is absent, the exception is printed and setup
             // continues without that listener.
             try {
-                View retry = stateView.a(ViewState.ERROR);
+                View retry = stateView.getView(ViewState.ERROR);
                 retry.findViewById(R.id.retry_button)
                     .setOnClickListener(new NearestRetryClickListener(this));
 
-                View empty = stateView.a(ViewState.EMPTY);
+                View empty = stateView.getView(ViewState.EMPTY);
                 empty.findViewById(R.id.refresh_button)
                     .setOnClickListener(new NearestEmptyClickListener(this));
             } catch (Exception e) {
@@ -100,8 +100,8 @@ public class WNearestDistanceFragment extends BaseFragment implements View.OnCli
                 android.R.color.holo_red_light, android.R.color.holo_orange_light,
                 android.R.color.holo_green_light);
             recyclerView = (RecyclerView) stateView.findViewById(R.id.recyclerview);
-            layoutManager = new LinearLayoutManager();
-            layoutManager.g();
+            layoutManager = new LinearLayoutManager(getActivity());
+            layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             recyclerView.setLayoutManager(layoutManager);
             FragmentActivity activity = getActivity();
             adapter = new NearestAdapter(activity);

@@ -1,0 +1,8 @@
+package greendao;
+
+public class Feature {
+
+    public Feature() {
+    }
+
+}

@@ -1,0 +1,5 @@
+package greendao;
+
+/** Entity stored by NearbyParkInfoDao. */
+public class NearbyParkInfo extends ParkingModel {
+}

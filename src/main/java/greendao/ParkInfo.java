@@ -1,0 +1,5 @@
+package greendao;
+
+/** Entity stored by ParkInfoDao. */
+public class ParkInfo extends ParkingModel {
+}

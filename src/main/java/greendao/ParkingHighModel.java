@@ -1,0 +1,5 @@
+package greendao;
+
+/** Entity stored by ParkingHighModelDao. */
+public class ParkingHighModel extends ParkingModel {
+}

@@ -1,0 +1,51 @@
+package net.galnelio.adapter.park;
+
+import android.content.Context;
+import android.support.v7.widget.bg;
+import android.support.v7.widget.bz;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import greendao.ParkingHighModel;
+import net.galnelio.R;
+import net.galnelio.adapter.PlaceHolder;
+
+/**
+ * Recommended parking lots (ParkListTask rows).
+ */
+public final class MaxRecommendAdapter extends bg {
+    private Context context;
+    private List items = new ArrayList();
+
+    public MaxRecommendAdapter(Context context) {
+        this.context = context;
+    }
+
+    public final void clear() {
+        items.clear();
+    }
+
+    public final void addAll(List list) {
+        items.addAll(list);
+    }
+
+    @Override
+    public final bz a(ViewGroup parent, int viewType) {
+        return new PlaceHolder(context, LayoutInflater.from(parent.getContext()).inflate(R.layout.item_place_row, parent, false), false);
+    }
+
+    @Override
+    public final void a(bz holder, int position) {
+        ParkingHighModel item = (ParkingHighModel) items.get(position);
+        ((PlaceHolder) holder).bind(item.getId(), item.getName(), item.getAddress(), item.getPrice(),
+                item.getDistance(), item.getFee(), item.getDeposit(), item.getLocLat(), item.getLocLng());
+    }
+
+    @Override
+    public final int a() {
+        return items.size();
+    }
+}

@@ -1,0 +1,22 @@
+package net.galnelio.main;
+
+import android.view.View;
+
+import net.vincent.utils.MutilStateView.ViewState;
+
+final class EmptyStateRetryListener implements View.OnClickListener
+{
+	final MyCarListActivity activity;
+
+	EmptyStateRetryListener(MyCarListActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View v)
+	{
+		activity.mMultiStateView.setViewState(ViewState.LOADING);
+		activity.loadCarList();
+	}
+}

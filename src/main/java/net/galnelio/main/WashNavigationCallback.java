@@ -1,0 +1,29 @@
+package net.galnelio.main;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.baidu.navisdk.BNavigatorActivity;
+import com.baidu.navisdk.BaiduNaviManager;
+
+/**
+ * Opens the navigator with the planned route.
+ */
+final class WashNavigationCallback implements BaiduNaviManager.OnStartNavigationListener {
+    final MyWashBookingActivity activity;
+
+    WashNavigationCallback(MyWashBookingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onJumpToNavigator(Bundle configParams) {
+        Intent intent = new Intent(activity, BNavigatorActivity.class);
+        intent.putExtras(configParams);
+        activity.startActivity(intent);
+    }
+
+    @Override
+    public final void onJumpToDownloader() {
+    }
+}

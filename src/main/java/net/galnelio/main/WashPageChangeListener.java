@@ -1,0 +1,28 @@
+package net.galnelio.main;
+
+import android.support.v4.view.ViewPager;
+
+/**
+ * Keeps currentIndex and the tab buttons in step when the user swipes between wash-booking pages.
+ */
+final class WashPageChangeListener implements ViewPager.OnPageChangeListener {
+    final MyWashBookingActivity activity;
+
+    WashPageChangeListener(MyWashBookingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onPageScrolled(int i, float v, int j) {
+    }
+
+    @Override
+    public final void onPageSelected(int i) {
+        activity.currentIndex = i;
+        activity.selectTab(i);
+    }
+
+    @Override
+    public final void onPageScrollStateChanged(int i) {
+    }
+}

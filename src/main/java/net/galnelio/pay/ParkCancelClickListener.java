@@ -1,0 +1,27 @@
+package net.galnelio.pay;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Closes the dialog and the activity, returning result code 513 with "type" false to the caller.
+ */
+final class ParkCancelClickListener implements View.OnClickListener {
+    final PayParkActivity activity;
+
+    ParkCancelClickListener(PayParkActivity activity1) {
+        activity = activity1;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        if (activity.insufficientBalanceDialog != null && activity.insufficientBalanceDialog.isShowing())
+            activity.insufficientBalanceDialog.dismiss();
+
+        Intent resultIntent = new Intent();
+        resultIntent.putExtra("type", false);
+        // The caller must check for 513 to tell this exit from a normal one.
+        activity.setResult(513, resultIntent);
+        activity.finish();
+    }
+}

@@ -1,0 +1,23 @@
+package net.galnelio.pay;
+
+import android.view.View;
+
+/**
+ * Closes the dialog and finishes without setting a result, so the caller gets the default result.
+ */
+final class ParkDismissClickListener implements View.OnClickListener {
+    final PayParkActivity activity;
+
+    ParkDismissClickListener(PayParkActivity activity1) {
+        activity = activity1;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        if (activity.insufficientBalanceDialog != null && activity.insufficientBalanceDialog.isShowing())
+            activity.insufficientBalanceDialog.dismiss();
+
+        // Finishes even when the dialog was already closed.
+        activity.finish();
+    }
+}

@@ -1,0 +1,98 @@
+package net.galnelio;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.function.BooleanSupplier;
+
+import net.galnelio.server.ApiServer;
+
+import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** Runs the app as its start does: the API replacement on loopback, then activities as they start each other. */
+public abstract class AppRunner {
+	protected static ApiServer server;
+
+	@BeforeClass
+	public static void startServer() throws Exception {
+		if (server == null) {
+			server = new ApiServer();
+			System.setProperty("galnelio.api", server.start(0));
+		}
+	}
+
+	/** Tasks run on AsyncTask's executor and deliver on the main looper: idle it until the condition holds. */
+	public static void waitFor(BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + 10000;
+		while (true) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (condition.getAsBoolean()) {
+				return;
+			}
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("timed out");
+			}
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		}
+	}
+
+	/** The activity that the app starts next, created and resumed, or null when none starts within the wait. */
+	public static Activity next(long millis) {
+		long end = System.currentTimeMillis() + millis;
+		Intent intent;
+		while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) == null) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (System.currentTimeMillis() > end) {
+				return null;
+			}
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		}
+		try {
+			Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+			return Robolectric.buildActivity(type, intent).setup().get();
+		} catch (ClassNotFoundException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	/** Starts the app at its launcher and follows the screens it opens until one stays. */
+	public static Activity launch() {
+		Activity screen = Robolectric.buildActivity(net.galnelio.main.SplaseActivity.class).setup().get();
+		for (Activity following = next(10000); following != null; following = next(500)) {
+			screen = following;
+		}
+		return screen;
+	}
+
+	/** The texts that a screen shows, in layout order. */
+	public static String texts(View view) {
+		StringBuilder out = new StringBuilder();
+		if (view.getVisibility() == View.VISIBLE) {
+			if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+				out.append(((TextView) view).getText()).append('\n');
+			}
+			if (view instanceof ViewGroup) {
+				for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+					out.append(texts(((ViewGroup) view).getChildAt(i)));
+				}
+			}
+		}
+		return out.toString();
+	}
+}

@@ -1,0 +1,13 @@
+package com.baidu.mapapi.map;
+
+/**
+ * Stand-in for the Baidu map SDK's BitmapDescriptor: the drawable resource of a marker icon.
+ */
+public final class BitmapDescriptor {
+
+	final int resourceId;
+
+	BitmapDescriptor(int resourceId) {
+		this.resourceId = resourceId;
+	}
+}

@@ -1,0 +1,284 @@
+/*
+ * Replacement for the app's API server (the code's two hosts, 203.0.113.10:9051 and 203.0.113.1:9051, are
+ * one server), for the tests and the start: a small working server on 127.0.0.1. Every call is a form POST,
+ * the session comes in the user_session header, every reply is {"status", "message", "data"} ("2000000"
+ * success, "5000104" login expired). Users, SMS codes, sessions and balances live in memory while it runs;
+ * sync params, adverts, the starting users, lots and washes come from stubs/server/data.json (or the file
+ * named by system property galnelio.data). Run: main(port) prints the base URL for -Dgalnelio.api.
+ */
+package net.galnelio.server;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Random;
+import java.util.UUID;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public final class ApiServer {
+	static final String OK = "2000000", EXPIRED = "5000104", FAILED = "5000000";
+	static final String[] USER_KEYS = {"uid", "phone", "name", "nickname", "realName", "gender", "role", "avatarUrl"};
+
+	/** One request: its form parameters and the caller's session header. */
+	static final class Call {
+		final Map<String, String> form;
+		final String session;
+
+		Call(Map<String, String> form, String session) {
+			this.form = form;
+			this.session = session;
+		}
+
+		String p(String name) {
+			String v = form.get(name);
+			return v == null ? "" : v;
+		}
+	}
+
+	interface Handler {
+		JSONObject handle(Call c) throws Exception;
+	}
+
+	/** Ends a call with this status and message. */
+	static final class Refused extends Exception {
+		final String status;
+
+		Refused(String status, String message) {
+			super(message);
+			this.status = status;
+		}
+	}
+
+	private final Map<String, Handler> paths = new HashMap<>();
+	private final JSONObject data;
+	private final Map<String, JSONObject> users = new HashMap<>(); // by phone; holds password and balance too
+	private final Map<String, JSONObject> sessions = new HashMap<>();
+	private final Map<String, String> codes = new HashMap<>(); // "reg:" / "pwd:" + phone -> SMS code
+	private final Random random = new Random();
+	private long nextUid = 10001;
+	private HttpServer server;
+
+	public ApiServer() throws Exception {
+		data = new JSONObject(new String(Files.readAllBytes(Paths.get(
+				System.getProperty("galnelio.data", "stubs/server/data.json"))), StandardCharsets.UTF_8));
+		JSONArray seed = data.optJSONArray("users");
+		for (int i = 0; seed != null && i < seed.length(); i++) {
+			JSONObject u = new JSONObject(seed.getJSONObject(i).toString()).put("updateTime", now());
+			users.put(u.getString("phone"), u);
+			nextUid = Math.max(nextUid, u.getLong("uid") + 1);
+		}
+		paths.put("/api/synchParams", this::synchParams);
+		paths.put("/api/auth/register/genCode", c -> genCode(c, "reg:", false));
+		paths.put("/api/auth/register", this::register);
+		paths.put("/api/auth/pwd/genCode", c -> genCode(c, "pwd:", true));
+		paths.put("/api/auth/pwd/change", this::pwdChange);
+		paths.put("/api/auth/login", this::login);
+		paths.put("/api/auth/logout", this::logout);
+		paths.put("/api/user/info", c -> ok(new JSONObject(user(c), USER_KEYS)));
+		paths.put("/api/acc/info", c -> ok(new JSONObject(user(c), new String[]{"uid", "amount", "updateTime"})));
+		paths.put("/api/park/recList", c -> places(c, "parks", "comment"));
+		paths.put("/api/park/priList", c -> places(c, "parks", "price"));
+		paths.put("/api/park/nearList", c -> places(c, "parks", "distance"));
+		paths.put("/api/wash/recList", c -> places(c, "washes", "comment"));
+		paths.put("/api/wash/priList", c -> places(c, "washes", "price"));
+		paths.put("/api/wash/nearList", c -> places(c, "washes", "distance"));
+	}
+
+	/** Listens on 127.0.0.1:port (0 = any free port); returns the base URL, e.g. "http://127.0.0.1:40123". */
+	public String start(int port) throws IOException {
+		server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+		server.createContext("/", this::serve);
+		server.start();
+		return "http://127.0.0.1:" + server.getAddress().getPort();
+	}
+
+	public void stop() {
+		server.stop(0);
+	}
+
+	/** For tests: ends every session, so the next call answers "login expired". */
+	public synchronized void endSessions() {
+		sessions.clear();
+	}
+
+	public static void main(String[] args) throws Exception {
+		System.out.println(new ApiServer().start(args.length > 0 ? Integer.parseInt(args[0]) : 0));
+	}
+
+	private void serve(HttpExchange x) throws IOException {
+		Handler h = paths.get(x.getRequestURI().getPath());
+		if (h == null) {
+			x.sendResponseHeaders(404, -1);
+			x.close();
+			return;
+		}
+		Map<String, String> form = new HashMap<>();
+		for (String pair : new String(x.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).split("&")) {
+			int eq = pair.indexOf('=');
+			if (eq > 0)
+				form.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+		}
+		JSONObject reply;
+		synchronized (this) {
+			try {
+				reply = h.handle(new Call(form, x.getRequestHeaders().getFirst("user_session")));
+			} catch (Refused r) {
+				reply = reply(r.status, r.getMessage(), null);
+			} catch (Exception e) {
+				reply = reply(FAILED, String.valueOf(e), null);
+			}
+		}
+		byte[] body = reply.toString().getBytes(StandardCharsets.UTF_8);
+		x.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+		x.sendResponseHeaders(200, body.length);
+		try (OutputStream out = x.getResponseBody()) {
+			out.write(body);
+		}
+	}
+
+	static JSONObject reply(String status, String message, Object data) {
+		Map<String, Object> m = new LinkedHashMap<>();
+		m.put("status", status);
+		m.put("message", message);
+		m.put("data", data == null ? JSONObject.NULL : data);
+		return new JSONObject(m);
+	}
+
+	static JSONObject ok(Object data) {
+		return reply(OK, "成功", data);
+	}
+
+	static String now() {
+		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date());
+	}
+
+	/** Copies of a data file list's rows. */
+	static List<JSONObject> rows(JSONArray a) throws Exception {
+		List<JSONObject> rows = new ArrayList<>();
+		for (int i = 0; i < a.length(); i++)
+			rows.add(new JSONObject(a.getJSONObject(i).toString()));
+		return rows;
+	}
+
+	/** The session's user, or "login expired". */
+	private JSONObject user(Call c) throws Refused {
+		JSONObject u = c.session == null ? null : sessions.get(c.session);
+		if (u == null)
+			throw new Refused(EXPIRED, "登录已过期，请重新登录");
+		return u;
+	}
+
+	/** Consumes the SMS code last sent to this phone for this purpose; refuses a wrong one. */
+	private void checkCode(String kind, String phone, String code) throws Refused {
+		if (code.isEmpty() || !code.equals(codes.get(kind + phone)))
+			throw new Refused(FAILED, "验证码错误或已过期");
+		codes.remove(kind + phone);
+	}
+
+	private JSONObject synchParams(Call c) throws Exception {
+		long since;
+		try {
+			since = Long.parseLong(c.p("timeStamp"));
+		} catch (NumberFormatException e) {
+			since = 0;
+		}
+		boolean changed = since < data.getLong("syncTime");
+		List<JSONObject> ads = rows(data.getJSONArray("adverts"));
+		ads.sort(Comparator.comparingInt(a -> a.optInt("sort")));
+		return ok(new JSONObject().put("timestamp", data.getLong("syncTime"))
+				.put("params", changed ? data.getJSONArray("params") : new JSONArray())
+				.put("adverts", changed ? new JSONArray(ads) : new JSONArray()));
+	}
+
+	private JSONObject genCode(Call c, String kind, boolean registered) throws Exception {
+		String phone = c.p("phone");
+		if (phone.isEmpty())
+			throw new Refused(FAILED, "手机号码不能为空");
+		if (users.containsKey(phone) != registered)
+			throw new Refused(FAILED, registered ? "该手机号未注册" : "该手机号已注册");
+		String code = String.format(Locale.ROOT, "%06d", random.nextInt(1000000));
+		codes.put(kind + phone, code);
+		return ok(new JSONObject().put("code", code));
+	}
+
+	private JSONObject register(Call c) throws Exception {
+		String phone = c.p("phone");
+		if (c.p("password").isEmpty())
+			throw new Refused(FAILED, "密码不能为空");
+		if (users.containsKey(phone))
+			throw new Refused(FAILED, "该手机号已注册");
+		checkCode("reg:", phone, c.p("code"));
+		JSONObject u = new JSONObject().put("uid", nextUid++).put("phone", phone).put("password", c.p("password"))
+				.put("name", phone).put("nickname", phone).put("realName", "").put("gender", "0").put("role", "0")
+				.put("avatarUrl", "").put("amount", "0.00").put("updateTime", now());
+		users.put(phone, u);
+		return ok(new JSONObject(u, USER_KEYS));
+	}
+
+	private JSONObject pwdChange(Call c) throws Exception {
+		JSONObject u = users.get(c.p("phone"));
+		if (u == null)
+			throw new Refused(FAILED, "该手机号未注册");
+		if (c.p("password").isEmpty())
+			throw new Refused(FAILED, "密码不能为空");
+		checkCode("pwd:", c.p("phone"), c.p("code"));
+		u.put("password", c.p("password"));
+		return ok(null);
+	}
+
+	private JSONObject login(Call c) throws Exception {
+		JSONObject u = users.get(c.p("phone"));
+		if (u == null || !u.getString("password").equals(c.p("password")))
+			throw new Refused(FAILED, "账号或密码错误");
+		String session = UUID.randomUUID().toString().replace("-", "");
+		sessions.put(session, u);
+		return ok(new JSONObject(u, USER_KEYS).put("session", session));
+	}
+
+	/** Ends the session named in the header, if any (LogoutTask sends none). */
+	private JSONObject logout(Call c) throws Exception {
+		if (c.session != null)
+			sessions.remove(c.session);
+		return ok(null);
+	}
+
+	/** Lots or washes with their distance (km) from userLat/userLng, best score, lowest price or nearest first. */
+	private JSONObject places(Call c, String kind, String order) throws Exception {
+		double lat, lng;
+		try {
+			lat = Double.parseDouble(c.p("userLat"));
+			lng = Double.parseDouble(c.p("userLng"));
+		} catch (NumberFormatException e) {
+			throw new Refused(FAILED, "位置参数错误");
+		}
+		List<JSONObject> rows = rows(data.getJSONArray(kind));
+		for (JSONObject r : rows) {
+			JSONObject a = r.getJSONObject("address");
+			double dLat = Math.toRadians(r.getDouble("locLat") - lat), dLng = Math.toRadians(r.getDouble("locLng") - lng);
+			double h = Math.pow(Math.sin(dLat / 2), 2)
+					+ Math.cos(Math.toRadians(lat)) * Math.cos(Math.toRadians(r.getDouble("locLat"))) * Math.pow(Math.sin(dLng / 2), 2);
+			r.put("address", a.optString("cityName") + a.optString("areaName") + a.optString("detail"))
+					.put("distance", String.format(Locale.ROOT, "%.2f", 12742 * Math.asin(Math.sqrt(h))));
+		}
+		rows.sort(Comparator.comparingDouble(r -> order.equals("comment") ? -r.optDouble(order) : r.optDouble(order)));
+		return ok(new JSONArray(rows));
+	}
+}
