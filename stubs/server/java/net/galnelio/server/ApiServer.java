@@ -114,6 +114,11 @@ public final class ApiServer {
 		server.stop(0);
 	}
 
+	/** The SMS code last sent for "reg:" or "pwd:" and a phone, as its owner would read it. */
+	public synchronized String sentCode(String kindAndPhone) {
+		return codes.get(kindAndPhone);
+	}
+
 	/** For tests: ends every session, so the next call answers "login expired". */
 	public synchronized void endSessions() {
 		sessions.clear();
