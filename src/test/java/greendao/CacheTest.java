@@ -2,6 +2,8 @@ package greendao;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
+
 import dao.DaoManager;
 
 import java.util.Arrays;
@@ -14,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** What a job caches is what it reads back, through the job's own calls. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,7 +49,9 @@ public class CacheTest {
 
 	@Test
 	public void searchHistoryIsNewestFirstAndKeptOncePerKeyword() {
-		SearchPOIActivity search = Robolectric.buildActivity(SearchPOIActivity.class).setup().get();
+		// as MainActivity opens the search
+		SearchPOIActivity search = Robolectric.buildActivity(SearchPOIActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), SearchPOIActivity.class).putExtra("search", true)).setup().get();
 		search.searchKeyword("天河城");
 		search.searchKeyword("珠江新城");
 		search.searchKeyword("天河城");
