@@ -61,8 +61,6 @@ public class MyTradeRecordActivity extends BaseFragmentActivity {
         swipeRefreshLayout.setColorSchemeResources(android.R.color.holo_blue_light, android.R.color.holo_red_light, android.R.color.holo_orange_light, android.R.color.holo_green_light);
         //设置recycleview
         layoutManager = new LinearLayoutManager(this);
-        // layoutManager.g() is called before the manager is handed to the RecyclerView; its effect
-        // is not shown here.
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new TradeRecordAdapter(MyTradeRecordActivity.this);

@@ -23,10 +23,6 @@ public final class BaiduMap {
 		myLocationEnabled = enabled;
 	}
 
-	public boolean isMyLocationEnabled() {
-		return myLocationEnabled;
-	}
-
 	public void clear() {
 		overlays.clear();
 	}
