@@ -501,9 +501,9 @@ public class BeBusinessActivity extends BaseFragmentActivity implements View.OnC
             dialogList.setAdapter(areaAdapter);
             areaAdapter.setListener(new BankSelectListener(this));
 
-            // The list height is set from the layout manager's width right after the adapter
-            // is attached.
-            int contentHeight = dialogLayoutManager.getWidth();
+            // The list height is the screen width: the layout manager's width is still 0 here,
+            // before the dialog's first layout.
+            int contentHeight = screenWidth;
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             lp.gravity = Gravity.CENTER;
             lp.height = contentHeight;

@@ -58,7 +58,12 @@ public final class SlideDateTimePicker {
 			datePicker.init(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
 					calendar.get(Calendar.DAY_OF_MONTH), null);
 			if (picker.minDate != null) {
-				datePicker.setMinDate(picker.minDate.getTime());
+				// from the start of that day: the picker's own date is at midnight, and a later bound refuses it
+				Calendar minDay = Calendar.getInstance();
+				minDay.setTime(picker.minDate);
+				minDay.set(minDay.get(Calendar.YEAR), minDay.get(Calendar.MONTH), minDay.get(Calendar.DAY_OF_MONTH), 0, 0, 0);
+				minDay.set(Calendar.MILLISECOND, 0);
+				datePicker.setMinDate(minDay.getTimeInMillis());
 			}
 			if (picker.maxDate != null) {
 				datePicker.setMaxDate(picker.maxDate.getTime());
