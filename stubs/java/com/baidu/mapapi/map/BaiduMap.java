@@ -5,8 +5,7 @@ import java.util.List;
 
 /**
  * Stand-in for the Baidu map SDK's BaiduMap, a renderer that draws nothing: it keeps what the code
- * sets (status, overlays, my-location flag, marker click listener). getOverlays() and tapMarker()
- * let a test see the map and tap a marker.
+ * sets (status, overlays, my-location flag, marker click listener).
  */
 public final class BaiduMap {
 
@@ -43,13 +42,5 @@ public final class BaiduMap {
 
 	public void setOnMarkerClickListener(OnMarkerClickListener listener) {
 		markerClickListener = listener;
-	}
-
-	public List<Overlay> getOverlays() {
-		return overlays;
-	}
-
-	public boolean tapMarker(Marker marker) {
-		return markerClickListener != null && markerClickListener.onMarkerClick(marker);
 	}
 }

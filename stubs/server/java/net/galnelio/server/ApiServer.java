@@ -119,11 +119,6 @@ public final class ApiServer {
 		return codes.get(kindAndPhone);
 	}
 
-	/** For tests: ends every session, so the next call answers "login expired". */
-	public synchronized void endSessions() {
-		sessions.clear();
-	}
-
 	public static void main(String[] args) throws Exception {
 		System.out.println(new ApiServer().start(args.length > 0 ? Integer.parseInt(args[0]) : 0));
 	}
