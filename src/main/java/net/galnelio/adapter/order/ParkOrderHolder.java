@@ -1,13 +1,11 @@
 package net.galnelio.adapter.order;
 
 import android.content.Intent;
-import android.support.v7.widget.bz;
 import android.view.View;
-import android.widget.Button;
-import android.widget.TextView;
 
 import greendao.OrderInfo;
-import net.galnelio.R;
+
+import net.galnelio.adapter.OrderRowHolder;
 import net.galnelio.main.MyParkingBookingActivity;
 import net.galnelio.main.ParkOrderDetailActivity;
 
@@ -15,32 +13,13 @@ import net.galnelio.main.ParkOrderDetailActivity;
  * One park order row. Status "2" is in use (navi button), "3" waits for a comment and "4" is
  * commented (action button, shown only when the adapter has a listener).
  */
-final class ParkOrderHolder extends bz implements View.OnClickListener {
+final class ParkOrderHolder extends OrderRowHolder {
     final ParkOrderAdapter adapter;
-    TextView nameView;
-    TextView statusView;
-    TextView addressView;
-    TextView timeView;
-    TextView priceView;
-    TextView distanceView;
-    Button naviButton;
-    Button actionButton;
     private OrderInfo order;
 
     ParkOrderHolder(ParkOrderAdapter adapter, View view) {
         super(view);
         this.adapter = adapter;
-        nameView = (TextView) view.findViewById(R.id.row_name);
-        statusView = (TextView) view.findViewById(R.id.row_status);
-        addressView = (TextView) view.findViewById(R.id.row_address);
-        timeView = (TextView) view.findViewById(R.id.row_time);
-        priceView = (TextView) view.findViewById(R.id.row_price);
-        distanceView = (TextView) view.findViewById(R.id.row_distance);
-        naviButton = (Button) view.findViewById(R.id.row_navi);
-        actionButton = (Button) view.findViewById(R.id.row_action);
-        naviButton.setOnClickListener(this);
-        actionButton.setOnClickListener(this);
-        view.setOnClickListener(this);
     }
 
     final void bind(OrderInfo order) {

@@ -1,12 +1,10 @@
 package net.galnelio.adapter.wash;
 
-import android.support.v7.widget.bz;
 import android.view.View;
-import android.widget.Button;
-import android.widget.TextView;
 
 import greendao.WashOrder;
-import net.galnelio.R;
+
+import net.galnelio.adapter.OrderRowHolder;
 import net.galnelio.main.MyWashBookingActivity;
 
 /**
@@ -14,32 +12,13 @@ import net.galnelio.main.MyWashBookingActivity;
  * price in address, distance in serviceType, create time in remark and lat/lng in amount/payType.
  * Status "1" unpaid (pay button), "2" to use (navi button), "3" to comment (comment button).
  */
-final class WashOrderHolder extends bz implements View.OnClickListener {
+final class WashOrderHolder extends OrderRowHolder {
     final WashOrderAdapter adapter;
-    TextView nameView;
-    TextView statusView;
-    TextView addressView;
-    TextView timeView;
-    TextView priceView;
-    TextView distanceView;
-    Button naviButton;
-    Button actionButton;
     private WashOrder order;
 
     WashOrderHolder(WashOrderAdapter adapter, View view) {
         super(view);
         this.adapter = adapter;
-        nameView = (TextView) view.findViewById(R.id.row_name);
-        statusView = (TextView) view.findViewById(R.id.row_status);
-        addressView = (TextView) view.findViewById(R.id.row_address);
-        timeView = (TextView) view.findViewById(R.id.row_time);
-        priceView = (TextView) view.findViewById(R.id.row_price);
-        distanceView = (TextView) view.findViewById(R.id.row_distance);
-        naviButton = (Button) view.findViewById(R.id.row_navi);
-        actionButton = (Button) view.findViewById(R.id.row_action);
-        naviButton.setOnClickListener(this);
-        actionButton.setOnClickListener(this);
-        view.setOnClickListener(this);
     }
 
     final void bind(WashOrder order) {
