@@ -2,9 +2,10 @@
  * Replacement for the app's API server (the code's two hosts, 203.0.113.10:9051 and 203.0.113.1:9051, are
  * one server), for the tests and the start: a small working server on 127.0.0.1. Every call is a form POST,
  * the session comes in the user_session header, every reply is {"status", "message", "data"} ("2000000"
- * success, "5000104" login expired). Users, SMS codes, sessions and balances live in memory while it runs;
- * sync params, adverts, the starting users, lots and washes come from stubs/server/data.json (or the file
- * named by system property galnelio.data). Run: main(port) prints the base URL for -Dgalnelio.api.
+ * success, "5000104" login expired). Users, SMS codes, sessions, balances, orders, comments and trade records
+ * live in memory while it runs; sync params, adverts, the starting users, lots, washes, orders and comments come
+ * from stubs/server/data.json (or the file named by system property galnelio.data). Run: main(port) prints the
+ * base URL for -Dgalnelio.api.
  */
 package net.galnelio.server;
 
@@ -13,6 +14,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.math.BigDecimal;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -73,7 +75,10 @@ public final class ApiServer {
 	private final Map<String, JSONObject> sessions = new HashMap<>();
 	private final Map<String, String> codes = new HashMap<>(); // "reg:" / "pwd:" + phone -> SMS code
 	private final Random random = new Random();
-	private long nextUid = 10001;
+	private final List<JSONObject> orders; // parking and wash orders, as data.json's _about describes them
+	private final List<JSONObject> comments;
+	private final List<JSONObject> trades = new ArrayList<>(); // {id, uid, title, amount (signed), createTime}
+	private long nextUid = 10001, nextId = 1;
 	private HttpServer server;
 
 	public ApiServer() throws Exception {
@@ -85,6 +90,8 @@ public final class ApiServer {
 			users.put(u.getString("phone"), u);
 			nextUid = Math.max(nextUid, u.getLong("uid") + 1);
 		}
+		orders = rows(data.optJSONArray("orders"));
+		comments = rows(data.optJSONArray("comments"));
 		paths.put("/api/synchParams", this::synchParams);
 		paths.put("/api/auth/register/genCode", c -> genCode(c, "reg:", false));
 		paths.put("/api/auth/register", this::register);
@@ -173,7 +180,7 @@ public final class ApiServer {
 	/** Copies of a data file list's rows. */
 	static List<JSONObject> rows(JSONArray a) throws Exception {
 		List<JSONObject> rows = new ArrayList<>();
-		for (int i = 0; i < a.length(); i++)
+		for (int i = 0; a != null && i < a.length(); i++)
 			rows.add(new JSONObject(a.getJSONObject(i).toString()));
 		return rows;
 	}
@@ -184,6 +191,52 @@ public final class ApiServer {
 		if (u == null)
 			throw new Refused(EXPIRED, "登录已过期，请重新登录");
 		return u;
+	}
+
+	/** The data file's lot or wash ("parks" / "washes") with this id, or "not found". */
+	JSONObject place(String kind, long id) throws Exception {
+		for (JSONObject r : rows(data.getJSONArray(kind)))
+			if (r.getLong("id") == id)
+				return r;
+		throw new Refused(FAILED, "该场所不存在");
+	}
+
+	/** The session user's order with this code, or "not found". */
+	private JSONObject order(Call c, String code) throws Exception {
+		JSONObject u = user(c);
+		for (JSONObject o : orders)
+			if (o.optString("orderCode").equals(code) && o.optLong("uid") == u.getLong("uid"))
+				return o;
+		throw new Refused(FAILED, "订单不存在");
+	}
+
+	/** Takes the amount from the user's balance, refused when it is short, and records the trade. */
+	private void charge(JSONObject u, BigDecimal amount, String title) throws Exception {
+		BigDecimal balance = new BigDecimal(u.getString("amount"));
+		if (balance.compareTo(amount) < 0)
+			throw new Refused(FAILED, "余额不足");
+		u.put("amount", balance.subtract(amount).setScale(2).toPlainString());
+		trade(u, amount.negate(), title);
+	}
+
+	/** Adds the amount to the user's balance and records the trade. */
+	private void credit(JSONObject u, BigDecimal amount, String title) throws Exception {
+		u.put("amount", new BigDecimal(u.getString("amount")).add(amount).setScale(2).toPlainString());
+		trade(u, amount, title);
+	}
+
+	private void trade(JSONObject u, BigDecimal amount, String title) throws Exception {
+		trades.add(new JSONObject().put("id", nextId++).put("uid", u.getLong("uid")).put("title", title)
+				.put("amount", amount.setScale(2).toPlainString()).put("createTime", now()).put("updateTime", now()));
+		u.put("updateTime", now());
+	}
+
+	/** Kilometres from (lat, lng) to a row's locLat / locLng, as "0.00". */
+	static String distance(JSONObject r, double lat, double lng) throws Exception {
+		double dLat = Math.toRadians(r.getDouble("locLat") - lat), dLng = Math.toRadians(r.getDouble("locLng") - lng);
+		double h = Math.pow(Math.sin(dLat / 2), 2)
+				+ Math.cos(Math.toRadians(lat)) * Math.cos(Math.toRadians(r.getDouble("locLat"))) * Math.pow(Math.sin(dLng / 2), 2);
+		return String.format(Locale.ROOT, "%.2f", 12742 * Math.asin(Math.sqrt(h)));
 	}
 
 	/** Consumes the SMS code last sent to this phone for this purpose; refuses a wrong one. */
@@ -272,11 +325,8 @@ public final class ApiServer {
 		List<JSONObject> rows = rows(data.getJSONArray(kind));
 		for (JSONObject r : rows) {
 			JSONObject a = r.getJSONObject("address");
-			double dLat = Math.toRadians(r.getDouble("locLat") - lat), dLng = Math.toRadians(r.getDouble("locLng") - lng);
-			double h = Math.pow(Math.sin(dLat / 2), 2)
-					+ Math.cos(Math.toRadians(lat)) * Math.cos(Math.toRadians(r.getDouble("locLat"))) * Math.pow(Math.sin(dLng / 2), 2);
 			r.put("address", a.optString("cityName") + a.optString("areaName") + a.optString("detail"))
-					.put("distance", String.format(Locale.ROOT, "%.2f", 12742 * Math.asin(Math.sqrt(h))));
+					.put("distance", distance(r, lat, lng));
 		}
 		rows.sort(Comparator.comparingDouble(r -> order.equals("comment") ? -r.optDouble(order) : r.optDouble(order)));
 		return ok(new JSONArray(rows));
