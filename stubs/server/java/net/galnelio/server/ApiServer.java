@@ -107,6 +107,7 @@ public final class ApiServer {
 		paths.put("/api/wash/recList", c -> places(c, "washes", "comment"));
 		paths.put("/api/wash/priList", c -> places(c, "washes", "price"));
 		paths.put("/api/wash/nearList", c -> places(c, "washes", "distance"));
+		paths.put("/api/my/order/detail", this::orderDetail);
 	}
 
 	/** Listens on 127.0.0.1:port (0 = any free port); returns the base URL, e.g. "http://127.0.0.1:40123". */
@@ -330,5 +331,15 @@ public final class ApiServer {
 		}
 		rows.sort(Comparator.comparingDouble(r -> order.equals("comment") ? -r.optDouble(order) : r.optDouble(order)));
 		return ok(new JSONArray(rows));
+	}
+
+	/** The session user's order, park or wash, with its comments. */
+	private JSONObject orderDetail(Call c) throws Exception {
+		JSONObject o = new JSONObject(order(c, c.p("orderCode")).toString());
+		JSONArray mine = new JSONArray();
+		for (JSONObject m : comments)
+			if (m.optString("orderCode").equals(o.getString("orderCode")))
+				mine.put(m);
+		return ok(o.put("comments", mine));
 	}
 }
