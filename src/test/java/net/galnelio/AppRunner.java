@@ -12,6 +12,7 @@ import android.widget.TextView;
 import java.util.function.BooleanSupplier;
 
 import net.galnelio.server.ApiServer;
+import net.vincent.utils.LocationInfo;
 
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
@@ -77,6 +78,18 @@ public abstract class AppRunner {
 		for (Activity following = next(10000); following != null; following = next(500)) {
 			screen = following;
 		}
+		return screen;
+	}
+
+	/** Starts the app with a saved account, as after an earlier log in; returns the screen reached once logged in. */
+	public static Activity launchAs(String phone, String password) {
+		LocationInfo prefs = new LocationInfo(RuntimeEnvironment.getApplication());
+		prefs.put("fopen", false);
+		prefs.put("acount", phone);
+		prefs.put("saccount", phone);
+		prefs.put("acountpwd", password);
+		Activity screen = launch();
+		waitFor(() -> !prefs.getString("session").isEmpty());
 		return screen;
 	}
 

@@ -48,11 +48,6 @@ public class StartTest extends AppRunner {
 
 	@Test
 	public void savedAccountLogsInToTheMainScreen() {
-		prefs.put("fopen", false);
-		prefs.put("acount", "13800000001");
-		prefs.put("saccount", "13800000001");
-		prefs.put("acountpwd", "123456");
-		assertEquals(MainActivity.class, launch().getClass());
-		waitFor(() -> !prefs.getString("session").isEmpty());
+		assertEquals(MainActivity.class, launchAs("13800000001", "123456").getClass());
 	}
 }
