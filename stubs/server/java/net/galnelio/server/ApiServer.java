@@ -108,6 +108,7 @@ public final class ApiServer {
 		paths.put("/api/wash/priList", c -> places(c, "washes", "price"));
 		paths.put("/api/wash/nearList", c -> places(c, "washes", "distance"));
 		paths.put("/api/my/order/detail", this::orderDetail);
+		paths.put("/api/version/latestVersion", this::latestVersion);
 	}
 
 	/** Listens on 127.0.0.1:port (0 = any free port); returns the base URL, e.g. "http://127.0.0.1:40123". */
@@ -341,5 +342,21 @@ public final class ApiServer {
 			if (m.optString("orderCode").equals(o.getString("orderCode")))
 				mine.put(m);
 		return ok(o.put("comments", mine));
+	}
+
+	/** The data file's latest version, with its download url only when it is newer than the caller's "version". */
+	private JSONObject latestVersion(Call c) throws Exception {
+		JSONObject latest = data.getJSONObject("version");
+		String[] mine = c.p("version").split("\\."), last = latest.getString("version").split("\\.");
+		int newer = 0;
+		for (int i = 0; newer == 0 && i < Math.max(mine.length, last.length); i++)
+			newer = Long.compare(versionPart(last, i), versionPart(mine, i));
+		return ok(new JSONObject().put("version", latest.getString("version")).put("url", newer > 0 ? latest.getString("url") : ""));
+	}
+
+	/** The i-th number of a dotted version, 0 when missing. */
+	static long versionPart(String[] parts, int i) {
+		String digits = i < parts.length ? parts[i].replaceAll("\\D", "") : "";
+		return digits.isEmpty() ? 0 : Long.parseLong(digits);
 	}
 }
