@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -21,12 +22,15 @@ import android.widget.TextView;
 import net.galnelio.base.ParkingApplication;
 import greendao.UserAccountModel;
 
+import java.security.Permission;
+
 import net.galnelio.AppRunner;
 import net.galnelio.R;
 import net.vincent.utils.LocationInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -60,11 +64,33 @@ public class MainScreenTest extends AppRunner {
 	}
 
 	@Test
-	public void backOnceOnlyHints() {
+	@SuppressWarnings("removal")
+	public void backTwiceLeaves() {
 		MainActivity main = main();
-		main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+		main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
 		assertEquals("请再次点击退出。", ShadowToast.getTextOfLatestToast());
 		assertFalse(main.isFinishing());
+		// the second press ends the process: System.exit is refused here so the test JVM stays
+		System.setSecurityManager(new SecurityManager() {
+			@Override
+			public void checkPermission(Permission permission) {
+			}
+
+			@Override
+			public void checkExit(int status) {
+				throw new SecurityException("exit " + status);
+			}
+		});
+		try {
+			main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+			fail("no exit");
+		} catch (SecurityException exit) {
+			assertEquals("exit 0", exit.getMessage());
+		} finally {
+			System.setSecurityManager(null);
+		}
+		assertTrue(main.isFinishing());
 	}
 
 	@Test
@@ -171,5 +197,54 @@ public class MainScreenTest extends AppRunner {
 		opened(main, MyParkingBookingActivity.class);
 		main.findViewById(R.id.gotoWash).performClick();
 		opened(main, MyWashBookingActivity.class);
+	}
+
+	@Test
+	public void theLocationFixReachesPrefsAndTheParkingAndWashTabs() {
+		String address = "广东省广州市天河区体育西路55号";
+		System.setProperty("galnelio.location", "23.1290,113.3301," + address);
+		try {
+			MainActivity main = main();
+			waitFor(() -> address.equals(prefs.getString("addr")));
+			assertEquals("23.129", prefs.getString("latitude"));
+			assertEquals("113.3301", prefs.getString("longitude"));
+			main.findViewById(R.id.radio_button1).performClick();
+			assertEquals(address, text(main, R.id.parking_location_text));
+			main.findViewById(R.id.radio_button2).performClick();
+			waitFor(() -> main.findViewById(R.id.location_text) != null);
+			assertEquals(address, text(main, R.id.location_text));
+		} finally {
+			System.clearProperty("galnelio.location");
+		}
+	}
+
+	@Test
+	public void aType3PushShowsItsDialogWhichOpensMyWashBookings() {
+		MainActivity main = main();
+		main.onNewIntent(new Intent(main, MainActivity.class).putExtra("type", "1").putExtra("orderCode", "W1"));
+		assertNull(main.pushDialog);
+		main.onNewIntent(new Intent(main, MainActivity.class).putExtra("type", "3").putExtra("orderCode", "W1"));
+		main.pushDialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertTrue(main.pushDialog.isShowing());
+		main.pushDialog.findViewById(R.id.buttonOk).performClick();
+		assertFalse(main.pushDialog.isShowing());
+		opened(main, MyWashBookingActivity.class);
+	}
+
+	@Test
+	public void infoPagesShowTheirLayouts() {
+		MainActivity main = main();
+		main.findViewById(R.id.radio_button3).performClick();
+		main.findViewById(R.id.version_button).performClick();
+		assertTrue(texts(opened(main, AboutActivity.class).getWindow().getDecorView()).contains("关于\nGalnelio 1.0"));
+		// nothing in the app starts these: each is only checked to show its layout
+		Object[][] pages = {{HelpCenterActivity.class, "帮助中心"}, {AccidentTreatmentActivity.class, "事故处理"},
+				{CarClubActivity.class, "车友会"}, {CarStoreActivity.class, "汽车商城"}, {DrivingSchoolActivity.class, "驾校一点通"},
+				{DrivingSkillsActivity.class, "驾驶技巧"}, {IllegalQueryActivity.class, "违章查询"},
+				{EmergencyPhoneActivity.class, "紧急电话"}, {RepeatLoginActivity.class, "您的账号已在其他设备登录"}};
+		for (Object[] page : pages) {
+			Activity screen = Robolectric.buildActivity(((Class<?>) page[0]).asSubclass(Activity.class)).setup().get();
+			assertTrue(page[1].toString(), texts(screen.getWindow().getDecorView()).contains(page[1].toString()));
+		}
 	}
 }
