@@ -54,8 +54,11 @@ public class MainScreenTest extends AppRunner {
 	public void tabsShowProfileAndBalanceFromTheServer() {
 		MainActivity main = main();
 		ViewPager pager = (ViewPager) main.findViewById(R.id.vPager);
-		main.findViewById(R.id.radio_button3).performClick();
-		waitFor(() -> pager.getCurrentItem() == 3);
+		int[] tabs = {R.id.radio_button0, R.id.radio_button1, R.id.radio_button2, R.id.radio_button3};
+		for (int i = 0; i < tabs.length; i++) {
+			main.findViewById(tabs[i]).performClick();
+			assertEquals(i, pager.getCurrentItem());
+		}
 		UserAccountModel account = (UserAccountModel) ParkingApplication.getInstance().daoSession.getUserAccountModelDao().loadAll().get(0);
 		assertTrue(account.getBalance().matches("\\d+\\.\\d\\d"));
 		assertEquals("张三", text(main, R.id.person_name));
