@@ -28,6 +28,7 @@ public class ParkingModel {
     }
 
     public String getAddress() { return address; }
+    public String getComment() { return comment; }
     public String getDeposit() { return deposit; }
     public String getDistance() { return distance; }
     public String getFee() { return fee; }

@@ -27,6 +27,8 @@ public class WashDetailModel {
     public String getAddress() { return address; }
     public String getArea() { return area; }
     public String getCity() { return city; }
+    public String getCityName() { return cityName; }
+    public String getAreaName() { return areaName; }
     public String getDesc() { return desc; }
     public String getDetail() { return detail; }
     public String getIsDefault() { return isDefault; }

@@ -28,6 +28,7 @@ public class WashDistanceModel {
     public String getLevel() { return level; }
     public String getMemo() { return memo; }
     public String getName() { return name; }
+    public String getRemark() { return remark; }
     public String getRegion() { return region; }
     public String getUnit() { return unit; }
     public void setCode(String code) { this.code = code; }

@@ -26,6 +26,7 @@ public class WashPriceModel {
     public String getFinalPrice() { return finalPrice; }
     public String getMemo() { return memo; }
     public String getName() { return name; }
+    public String getRemark() { return remark; }
     public Long getPriceId() { return priceId; }
     public String getServiceType() { return serviceType; }
     public String getUnitPrice() { return unitPrice; }

@@ -26,6 +26,7 @@ public class WashRecommendModel {
     public String getExtra() { return extra; }
     public String getImageUrl() { return imageUrl; }
     public String getName() { return name; }
+    public String getRemark() { return remark; }
     public String getReason() { return reason; }
     public Long getRecommendId() { return recommendId; }
     public String getServiceType() { return serviceType; }

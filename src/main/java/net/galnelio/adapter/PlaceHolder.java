@@ -23,6 +23,7 @@ public final class PlaceHolder extends bz implements View.OnClickListener {
     TextView addressView;
     TextView priceView;
     TextView distanceView;
+    TextView scoreView;
     private Long id;
     private String name;
     private String fee;
@@ -38,12 +39,13 @@ public final class PlaceHolder extends bz implements View.OnClickListener {
         addressView = (TextView) view.findViewById(R.id.row_address);
         priceView = (TextView) view.findViewById(R.id.row_price);
         distanceView = (TextView) view.findViewById(R.id.row_distance);
+        scoreView = (TextView) view.findViewById(R.id.row_score);
         view.findViewById(R.id.row_navi).setOnClickListener(this);
         view.setOnClickListener(this);
     }
 
     public final void bind(Long id, String name, String address, String price, String distance,
-            String fee, String deposit, String lat, String lng) {
+            String score, String fee, String deposit, String lat, String lng) {
         this.id = id;
         this.name = name;
         this.fee = fee;
@@ -54,6 +56,7 @@ public final class PlaceHolder extends bz implements View.OnClickListener {
         addressView.setText(address);
         priceView.setText("￥" + price);
         distanceView.setText(distance);
+        scoreView.setText(score);
     }
 
     @Override

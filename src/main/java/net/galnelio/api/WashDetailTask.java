@@ -122,7 +122,7 @@ public final class WashDetailTask extends CompatAsyncTask {
                         model.setDetail(address.optString("detail"));
                         model.setIsDefault(address.optString("isDefault"));
                         model.setCreateTime(address.optString("createTime"));
-                        model.setAddress(model.getCity() + model.getArea() + model.getDetail() + model.getIsDefault());
+                        model.setAddress(model.getCityName() + model.getAreaName() + model.getDetail());
 
                         JSONArray images = data.optJSONArray("images");
                         for (int i = 0; i < images.length(); i++) {

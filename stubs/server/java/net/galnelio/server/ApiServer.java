@@ -108,6 +108,7 @@ public final class ApiServer {
 		paths.put("/api/wash/priList", c -> places(c, "washes", "price"));
 		paths.put("/api/wash/nearList", c -> places(c, "washes", "distance"));
 		paths.put("/api/my/order/detail", this::orderDetail);
+		paths.put("/api/wash/detail", this::washDetail);
 	}
 
 	/** Listens on 127.0.0.1:port (0 = any free port); returns the base URL, e.g. "http://127.0.0.1:40123". */
@@ -341,5 +342,19 @@ public final class ApiServer {
 			if (m.optString("orderCode").equals(o.getString("orderCode")))
 				mine.put(m);
 		return ok(o.put("comments", mine));
+	}
+
+	/** A wash with its address object, pictures and services; comment (the star score) as a number. */
+	private JSONObject washDetail(Call c) throws Exception {
+		long id;
+		try {
+			id = Long.parseLong(c.p("id"));
+		} catch (NumberFormatException e) {
+			throw new Refused(FAILED, "该场所不存在");
+		}
+		JSONObject w = place("washes", id);
+		return ok(w.put("comment", w.getDouble("comment")).put("desc", w.optString("desc"))
+				.put("images", w.optJSONArray("images") == null ? new JSONArray() : w.getJSONArray("images"))
+				.put("services", w.optJSONArray("services") == null ? new JSONArray() : w.getJSONArray("services")));
 	}
 }

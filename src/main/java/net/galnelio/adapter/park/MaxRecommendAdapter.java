@@ -41,7 +41,7 @@ public final class MaxRecommendAdapter extends bg {
     public final void a(bz holder, int position) {
         ParkingHighModel item = (ParkingHighModel) items.get(position);
         ((PlaceHolder) holder).bind(item.getId(), item.getName(), item.getAddress(), item.getPrice(),
-                item.getDistance(), item.getFee(), item.getDeposit(), item.getLocLat(), item.getLocLng());
+                item.getDistance(), item.getComment(), item.getFee(), item.getDeposit(), item.getLocLat(), item.getLocLng());
     }
 
     @Override

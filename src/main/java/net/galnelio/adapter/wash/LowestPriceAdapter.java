@@ -42,7 +42,7 @@ public final class LowestPriceAdapter extends bg {
     public final void a(bz holder, int position) {
         WashPrice item = (WashPrice) items.get(position);
         ((PlaceHolder) holder).bind(item.getPriceId(), item.getName(), item.getServiceType(), item.getUnitPrice(),
-                item.getDiscount(), item.getMemo(), item.getExtra(), item.getValidFrom(), item.getFinalPrice());
+                item.getDiscount(), item.getRemark(), item.getMemo(), item.getExtra(), item.getValidFrom(), item.getFinalPrice());
     }
 
     @Override

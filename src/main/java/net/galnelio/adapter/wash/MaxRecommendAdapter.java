@@ -42,7 +42,7 @@ public final class MaxRecommendAdapter extends bg {
     public final void a(bz holder, int position) {
         WashRecommend item = (WashRecommend) items.get(position);
         ((PlaceHolder) holder).bind(item.getRecommendId(), item.getName(), item.getServiceType(), item.getContent(),
-                item.getReason(), item.getExtra(), item.getTag(), item.getSortOrder(), item.getImageUrl());
+                item.getReason(), item.getRemark(), item.getExtra(), item.getTag(), item.getSortOrder(), item.getImageUrl());
     }
 
     @Override

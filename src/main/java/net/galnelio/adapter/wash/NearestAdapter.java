@@ -42,7 +42,7 @@ public final class NearestAdapter extends bg {
     public final void a(bz holder, int position) {
         WashDistance item = (WashDistance) items.get(position);
         ((PlaceHolder) holder).bind(item.getId(), item.getName(), item.getEndPoint(), item.getDistance(),
-                item.getUnit(), item.getMemo(), item.getExtra(), item.getLevel(), item.getRegion());
+                item.getUnit(), item.getRemark(), item.getMemo(), item.getExtra(), item.getLevel(), item.getRegion());
     }
 
     @Override
