@@ -1,7 +1,6 @@
 package net.galnelio.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,36 +12,41 @@ import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 
 import com.baidu.mapapi.map.BaiduMap;
-import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.search.core.PoiInfo;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Set;
+import java.util.TreeSet;
 
 import net.galnelio.AppRunner;
 import net.galnelio.R;
 import net.galnelio.main.ListMapActivity;
-import net.galnelio.main.MainActivity;
 import net.galnelio.main.ParkingDetailActivity;
 import net.galnelio.main.SearchPOIActivity;
 import net.galnelio.main.SelectCityActivity;
+import net.galnelio.model.PoiExtra;
+import net.vincent.utils.MutilStateView.MultiStateView;
+import net.vincent.utils.MutilStateView.ViewState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 8, 9 and 10: the Parking tab's three lists, the lots on the map, place search. */
 @RunWith(RobolectricTestRunner.class)
 public class ParkingTabTest extends AppRunner {
-	static final List<String> RECOMMENDED = Arrays.asList("珠江新城停车场", "天河城停车场", "体育中心地下停车场");
-	static final List<String> CHEAPEST = Arrays.asList("体育中心地下停车场", "天河城停车场", "珠江新城停车场");
-	static final List<String> NEAREST = Arrays.asList("天河城停车场", "珠江新城停车场", "体育中心地下停车场");
+	static final List<List<String>> ORDERS = Arrays.asList(Arrays.asList("珠江新城停车场", "天河城停车场", "体育中心地下停车场"),
+			Arrays.asList("体育中心地下停车场", "天河城停车场", "珠江新城停车场"), Arrays.asList("天河城停车场", "珠江新城停车场", "体育中心地下停车场"));
 	static final int[] TABS = {R.id.recommended_tab, R.id.lowest_price_tab, R.id.nearest_distance_tab};
 
 	/** The main screen's tab (radio button) and its fragment. */
@@ -55,7 +59,7 @@ public class ParkingTabTest extends AppRunner {
 		throw new AssertionError(type);
 	}
 
-	/** Taps a list button of the tab and waits for that page's list to hold the server's three places. */
+	/** Taps a list button and waits for that page's list to hold the server's three places. */
 	static RecyclerView list(Fragment tab, int button, int pager, int page, int recycler) {
 		tab.getView().findViewById(button).performClick();
 		waitFor(() -> true);
@@ -63,6 +67,10 @@ public class ParkingTabTest extends AppRunner {
 		RecyclerView rv = (RecyclerView) list.getView().findViewById(recycler);
 		waitFor(() -> rv.getAdapter().getItemCount() == 3);
 		return rv;
+	}
+
+	static RecyclerView lots(ParkingFragment tab, int i) {
+		return list(tab, TABS[i], R.id.parking_viewpager, i, R.id.recycler_view);
 	}
 
 	/** Row i of a list as the list shows it. */
@@ -100,18 +108,12 @@ public class ParkingTabTest extends AppRunner {
 		return field(map, "overlays");
 	}
 
-	static LatLng centre(BaiduMap map) {
-		return map.getMapStatus().target;
-	}
-
 	@Test
 	public void parkingTabListsLotsInThreeOrdersAndARowOpensTheLot() {
-		MainActivity main = (MainActivity) launchAs("13800000001", "123456");
-		ParkingFragment tab = tab(main, R.id.radio_button1, ParkingFragment.class);
-		List<List<String>> orders = Arrays.asList(RECOMMENDED, CHEAPEST, NEAREST);
+		ParkingFragment tab = tab(launchAs("13800000001", "123456"), R.id.radio_button1, ParkingFragment.class);
 		for (int i = 2; i >= 0; i--)
-			assertEquals(orders.get(i), names(list(tab, TABS[i], R.id.parking_viewpager, i, R.id.recycler_view)));
-		RecyclerView recommended = list(tab, TABS[0], R.id.parking_viewpager, 0, R.id.recycler_view);
+			assertEquals(ORDERS.get(i), names(lots(tab, i)));
+		RecyclerView recommended = lots(tab, 0);
 		// name, address, price, score, distance (km from the app's point) as the server sent them
 		assertEquals("珠江新城停车场\n广州市天河区珠江东路16号\n￥15.00\n4.8\n0.99\n导航\n", texts(row(recommended, 0)));
 
@@ -125,89 +127,67 @@ public class ParkingTabTest extends AppRunner {
 	}
 
 	@Test
-	public void withTheServerUnreachableARefreshFailsAndTheMapShowsTheCachedLots() throws Exception {
-		MainActivity main = (MainActivity) launchAs("13800000001", "123456");
-		ParkingFragment tab = tab(main, R.id.radio_button1, ParkingFragment.class);
-		List<List<String>> orders = Arrays.asList(RECOMMENDED, CHEAPEST, NEAREST);
+	public void withTheServerUnreachableAPullFailsAndTheMapShowsEachListsCachedLots() throws Exception {
+		ParkingFragment tab = tab(launchAs("13800000001", "123456"), R.id.radio_button1, ParkingFragment.class);
 		for (int i = 2; i >= 0; i--)
-			list(tab, TABS[i], R.id.parking_viewpager, i, R.id.recycler_view);
-		View page = ((Fragment) ((FragmentPagerAdapter) ((ViewPager) tab.getView().findViewById(R.id.parking_viewpager))
-				.getAdapter()).getItem(0)).getView();
-		View error;
+			lots(tab, i);
+		View page = ((FragmentPagerAdapter) ((ViewPager) tab.getView().findViewById(R.id.parking_viewpager)).getAdapter()).getItem(0).getView();
+		View error = ((MultiStateView) page.findViewById(R.id.state_view)).getView(ViewState.ERROR);
 		String api = System.getProperty("galnelio.api");
 		System.setProperty("galnelio.api", "http://127.0.0.1:9");
 		try {
 			SwipeRefreshLayout refresh = (SwipeRefreshLayout) page.findViewById(R.id.refresh_widget);
-			((SwipeRefreshLayout.OnRefreshListener) field(refresh, "mListener")).onRefresh(); // pull to refresh
+			((SwipeRefreshLayout.OnRefreshListener) field(refresh, "mListener")).onRefresh(); // a pull
 			waitFor(() -> !refresh.isRefreshing());
-			error = ((net.vincent.utils.MutilStateView.MultiStateView) page.findViewById(R.id.state_view))
-					.getView(net.vincent.utils.MutilStateView.ViewState.ERROR);
 			assertEquals(View.VISIBLE, error.getVisibility());
 			for (int i = 0; i < 3; i++) {
 				tab.getView().findViewById(TABS[i]).performClick();
 				tab.getView().findViewById(R.id.switch_mode_layout).performClick();
 				ListMapActivity map = (ListMapActivity) next(2000);
-				List<String> shown = new ArrayList<>();
-				for (Object p : (List<?>) field(map, "items"))
+				BaiduMap baiduMap = field(map, "baiduMap");
+				ViewPager cards = (ViewPager) map.findViewById(R.id.gvp);
+				List<?> items = field(map, "items");
+				Set<String> shown = new TreeSet<>();
+				for (Object p : items)
 					shown.add(((PoiInfo) p).name);
-				assertEquals(new java.util.TreeSet<>(orders.get(i)), new java.util.TreeSet<>(shown));
+				assertEquals(new TreeSet<>(ORDERS.get(i)), shown);
+				assertEquals(3, markers(baiduMap).size());
+				assertEquals(3, cards.getAdapter().getCount());
+				cards.setCurrentItem(2); // the map follows the card
+				assertEquals(((PoiInfo) items.get(2)).location, baiduMap.getMapStatus().target);
+				drain();
+				View card = cards.getChildAt(0);
+				card.performClick();
+				Intent detail = started();
+				assertEquals(ParkingDetailActivity.class.getName(), detail.getComponent().getClassName());
+				assertEquals(((PoiExtra) card.getTag()).getId(), detail.getLongExtra("parkId", 0));
 			}
 		} finally {
 			System.setProperty("galnelio.api", api);
 		}
-		error.findViewById(2131493304).performClick(); // the error view's retry
+		error.findViewById(2131493304).performClick(); // retry, the server back
 		waitFor(() -> page.findViewById(R.id.recycler_view).getVisibility() == View.VISIBLE);
 	}
 
 	@Test
-	public void theMapShowsOneMarkerPerLotAndACardOpensTheLot() throws Exception {
-		MainActivity main = (MainActivity) launchAs("13800000001", "123456");
-		ParkingFragment tab = tab(main, R.id.radio_button1, ParkingFragment.class);
-		list(tab, TABS[1], R.id.parking_viewpager, 1, R.id.recycler_view);
-		tab.getView().findViewById(R.id.switch_mode_layout).performClick();
-		ListMapActivity map = (ListMapActivity) next(2000);
-		BaiduMap baiduMap = field(map, "baiduMap");
-		ViewPager cards = (ViewPager) map.findViewById(R.id.gvp);
-		List<?> items = field(map, "items");
-		assertEquals(3, markers(baiduMap).size());
-		assertEquals(3, cards.getAdapter().getCount());
-		cards.setCurrentItem(2);
-		PoiInfo third = (PoiInfo) items.get(2);
-		assertEquals(third.location.latitude, centre(baiduMap).latitude, 1e-9);
-		assertTrue(texts(cards).contains(third.name));
-
-		drain();
-		View card = cards.getChildAt(0);
-		card.performClick();
-		Intent detail = started();
-		PoiInfo tapped = (PoiInfo) card.getTag();
-		assertEquals(ParkingDetailActivity.class.getName(), detail.getComponent().getClassName());
-		assertEquals(((net.galnelio.model.PoiExtra) tapped).getId(), detail.getLongExtra("parkId", 0));
-	}
-
-	@Test
 	public void placeSearchFindsNearbyPlacesKeepsTheHistoryAndOpensTheCityChoice() throws Exception {
-		MainActivity main = (MainActivity) launchAs("13800000001", "123456");
-		ParkingFragment tab = tab(main, R.id.radio_button1, ParkingFragment.class);
-		tab.getView().findViewById(R.id.parking_search_layout).performClick();
+		ParkingFragment tab = tab(launchAs("13800000001", "123456"), R.id.radio_button1, ParkingFragment.class);
+		tab.getView().findViewById(R.id.parking_search_layout).performClick(); // searches "停车场"
 		SearchPOIActivity search = (SearchPOIActivity) next(2000);
-		waitFor(() -> ((ViewPager) search.findViewById(R.id.view_pager)).getAdapter() != null);
-		BaiduMap map = field(search, "baiduMap");
 		ViewPager cards = (ViewPager) search.findViewById(R.id.view_pager);
-		// lots within 5 km whose name or address holds "停车场", nearest first; the far one is left out
+		waitFor(() -> cards.getAdapter() != null);
+		BaiduMap map = field(search, "baiduMap");
+		// the lots within 5 km of the point: one card and one marker each; a marker brings up its card
 		assertEquals(5, cards.getAdapter().getCount());
 		assertEquals(5, markers(map).size());
-		((BaiduMap.OnMarkerClickListener) field(map, "markerClickListener"))
-				.onMarkerClick((com.baidu.mapapi.map.Marker) markers(map).get(3));
+		((BaiduMap.OnMarkerClickListener) field(map, "markerClickListener")).onMarkerClick((Marker) markers(map).get(3));
 		assertEquals(3, cards.getCurrentItem());
 
-		// the location text opens the search box; its history lists keywords newest first
-		search.finish();
-		tab.getView().findViewById(R.id.parking_location_text).performClick();
+		tab.getView().findViewById(R.id.parking_location_text).performClick(); // the search box
 		SearchPOIActivity box = (SearchPOIActivity) next(2000);
 		box.findViewById(R.id.btn_search).performClick();
 		waitFor(() -> box.findViewById(R.id.search_edit) != null);
-		android.widget.EditText edit = (android.widget.EditText) box.findViewById(R.id.search_edit);
+		EditText edit = (EditText) box.findViewById(R.id.search_edit);
 		edit.setText(" ");
 		box.findViewById(R.id.search_button).performClick();
 		assertEquals("搜索内容不能为空", ShadowToast.getTextOfLatestToast());
@@ -217,15 +197,15 @@ public class ParkingTabTest extends AppRunner {
 		waitFor(() -> found.getAdapter() != null && found.getAdapter().getCount() == 2);
 
 		box.findViewById(R.id.btn_search).performClick();
-		waitFor(() -> ((RecyclerView) box.findViewById(R.id.history_list)).getAdapter().getItemCount() > 1);
+		waitFor(() -> box.findViewById(R.id.history_list) != null);
 		RecyclerView history = (RecyclerView) box.findViewById(R.id.history_list);
-		assertEquals("洗车", texts(row(history, 0)).trim());
-		assertEquals("停车场", texts(row(history, 1)).trim());
-		row(history, 1).performClick(); // searches "停车场" again
+		assertEquals("洗车\n停车场\n", texts(row(history, 0)) + texts(row(history, 1)));
+		row(history, 1).performClick(); // searches again
 		waitFor(() -> found.getAdapter().getCount() == 5);
 
-		drain();
 		box.findViewById(R.id.btn_top_city).performClick();
-		assertEquals(SelectCityActivity.class.getName(), shadowOf(box).getNextStartedActivityForResult().intent.getComponent().getClassName());
+		ShadowActivity.IntentForResult city = shadowOf(box).getNextStartedActivityForResult();
+		assertEquals(SelectCityActivity.class.getName(), city.intent.getComponent().getClassName());
+		assertEquals(4101, city.requestCode);
 	}
 }

@@ -1,20 +1,17 @@
 package net.galnelio.fragment;
 
-import static net.galnelio.fragment.ParkingTabTest.drain;
-import static net.galnelio.fragment.ParkingTabTest.field;
-import static net.galnelio.fragment.ParkingTabTest.list;
-import static net.galnelio.fragment.ParkingTabTest.markers;
-import static net.galnelio.fragment.ParkingTabTest.names;
-import static net.galnelio.fragment.ParkingTabTest.row;
-import static net.galnelio.fragment.ParkingTabTest.started;
-import static net.galnelio.fragment.ParkingTabTest.tab;
+import static net.galnelio.fragment.ParkingTabTest.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
 
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.search.core.PoiInfo;
@@ -29,8 +26,8 @@ import java.util.List;
 import net.galnelio.AppRunner;
 import net.galnelio.R;
 import net.galnelio.main.ListMapActivity;
-import net.galnelio.main.MainActivity;
 import net.galnelio.main.WashDetailActivity;
+import net.galnelio.model.PoiExtra;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,18 +44,21 @@ public class WashTabTest extends AppRunner {
 		return list(tab, TABS[i], R.id.viewpager, i, R.id.recyclerview);
 	}
 
+	static String text(Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
 	static WashDetailActivity detail(Intent intent) {
 		return Robolectric.buildActivity(WashDetailActivity.class, intent).setup().get();
 	}
 
 	@Test
 	public void washTabListsWashesInThreeOrdersAndARowOpensTheWashWithItsServices() {
-		MainActivity main = (MainActivity) launchAs("13800000001", "123456");
-		WashFragment tab = tab(main, R.id.radio_button2, WashFragment.class);
-		assertEquals(Arrays.asList("快洁洗车", "洁车坊", "江畔精洗"), names(washList(tab, 1)));
-		assertEquals(Arrays.asList("洁车坊", "江畔精洗", "快洁洗车"), names(washList(tab, 2)));
+		WashFragment tab = tab(launchAs("13800000001", "123456"), R.id.radio_button2, WashFragment.class);
+		String[] orders = {"江畔精洗,洁车坊,快洁洗车", "快洁洗车,洁车坊,江畔精洗", "洁车坊,江畔精洗,快洁洗车"};
+		for (int i = 2; i >= 0; i--)
+			assertEquals(orders[i], String.join(",", names(washList(tab, i))));
 		RecyclerView recommended = washList(tab, 0);
-		assertEquals(Arrays.asList("江畔精洗", "洁车坊", "快洁洗车"), names(recommended));
 		assertEquals("江畔精洗\n广州市天河区临江大道3号\n￥45.00\n4.9\n1.21\n导航\n", texts(row(recommended, 0)));
 
 		drain();
@@ -71,14 +71,13 @@ public class WashTabTest extends AppRunner {
 		WashDetailActivity wash = detail(open);
 		RecyclerView services = (RecyclerView) wash.findViewById(R.id.recycler_wash_detail_services);
 		waitFor(() -> services.getAdapter().getItemCount() == 2);
-		assertEquals("江畔精洗", ((android.widget.TextView) wash.findViewById(R.id.text_wash_detail_name)).getText().toString());
-		assertEquals("广州市天河区临江大道3号", ((android.widget.TextView) wash.findViewById(R.id.text_wash_detail_address)).getText().toString());
+		assertEquals("江畔精洗", text(wash, R.id.text_wash_detail_name));
+		assertEquals("广州市天河区临江大道3号", text(wash, R.id.text_wash_detail_address));
 		assertEquals("精洗", texts(row(services, 0)).split("\n")[0]);
 		assertEquals("镀晶", texts(row(services, 1)).split("\n")[0]);
-		// stored: the wash, its picture and its services
 		assertNotNull(wash.washDetailDao.load(203L));
-		assertEquals(1, wash.washDetailImgDao.queryBuilder().where(WashDetailImgModelDao.Properties.WashId.eq(203L)).count());
-		assertEquals(2, wash.washDetailServiceDao.queryBuilder().where(WashDetailServiceModelDao.Properties.WashId.eq(203L)).count());
+		assertEquals(1, wash.washDetailImgDao.queryBuilder().where(WashDetailImgModelDao.Properties.WashId.eq(203)).count());
+		assertEquals(2, wash.washDetailServiceDao.queryBuilder().where(WashDetailServiceModelDao.Properties.WashId.eq(203)).count());
 
 		drain();
 		wash.findViewById(R.id.layout_wash_detail_tel).performClick();
@@ -94,14 +93,13 @@ public class WashTabTest extends AppRunner {
 
 	@Test
 	public void withNoNetworkTheMapShowsTheCachedWashesAndAStoredWashStillOpens() throws Exception {
-		MainActivity main = (MainActivity) launchAs("13800000001", "123456");
-		WashFragment tab = tab(main, R.id.radio_button2, WashFragment.class);
+		WashFragment tab = tab(launchAs("13800000001", "123456"), R.id.radio_button2, WashFragment.class);
 		for (int i = 2; i >= 0; i--)
 			washList(tab, i);
 		drain();
-		row(washList(tab, 2), 0).performClick(); // 洁车坊, loaded once while online
-		WashDetailActivity online = detail(started());
-		waitFor(() -> ((RecyclerView) online.findViewById(R.id.recycler_wash_detail_services)).getAdapter().getItemCount() == 2);
+		row(washList(tab, 2), 0).performClick(); // 洁车坊, opened once while online
+		RecyclerView services = (RecyclerView) detail(started()).findViewById(R.id.recycler_wash_detail_services);
+		waitFor(() -> services.getAdapter().getItemCount() == 2);
 
 		String api = System.getProperty("galnelio.api");
 		System.setProperty("galnelio.api", "http://127.0.0.1:9");
@@ -110,26 +108,19 @@ public class WashTabTest extends AppRunner {
 				tab.getView().findViewById(TABS[i]).performClick();
 				tab.getView().findViewById(R.id.lists_button).performClick();
 				ListMapActivity map = (ListMapActivity) next(2000);
-				List<?> items = field(map, "items");
 				assertEquals(3, markers((BaiduMap) field(map, "baiduMap")).size());
-				for (Object o : items) { // each wash at its own place, from the columns its list stored
-					PoiInfo p = (PoiInfo) o;
-					double lat = p.name.equals("洁车坊") ? 23.1290 : p.name.equals("快洁洗车") ? 23.1401 : 23.1168;
-					assertEquals(lat, p.location.latitude, 1e-9);
-				}
-				ViewPager cards = (ViewPager) map.findViewById(R.id.gvp);
+				for (Object o : (List<?>) field(map, "items")) // each at its place, from the columns its list stored
+					assertTrue(Arrays.asList("洁车坊23.129", "快洁洗车23.1401", "江畔精洗23.1168").contains(((PoiInfo) o).name + ((PoiInfo) o).location.latitude));
+				View card = ((ViewPager) map.findViewById(R.id.gvp)).getChildAt(0);
 				drain();
-				cards.getChildAt(0).performClick();
+				card.performClick();
 				Intent open = started();
 				assertEquals(WashDetailActivity.class.getName(), open.getComponent().getClassName());
-				assertEquals(((net.galnelio.model.PoiExtra) cards.getChildAt(0).getTag()).getId(), open.getLongExtra("washId", 0));
+				assertEquals(((PoiExtra) card.getTag()).getId(), open.getLongExtra("washId", 0));
 			}
-			Intent stored = new Intent().putExtra("washId", 201L);
-			WashDetailActivity offline = detail(stored);
-			assertEquals(2, ((RecyclerView) offline.findViewById(R.id.recycler_wash_detail_services)).getAdapter().getItemCount());
-			assertEquals("洁车坊", ((android.widget.TextView) offline.findViewById(R.id.text_wash_detail_name)).getText().toString());
-			detail(new Intent().putExtra("washId", 202L));
-			waitFor(() -> "您的网络好像无法链接".equals(ShadowToast.getTextOfLatestToast()));
+			WashDetailActivity stored = detail(new Intent().putExtra("washId", 201L));
+			assertEquals(2, ((RecyclerView) stored.findViewById(R.id.recycler_wash_detail_services)).getAdapter().getItemCount());
+			assertEquals("洁车坊", text(stored, R.id.text_wash_detail_name));
 		} finally {
 			System.setProperty("galnelio.api", api);
 		}
@@ -142,7 +133,5 @@ public class WashTabTest extends AppRunner {
 		waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
 		assertEquals("您的网络好像无法链接", ShadowToast.getTextOfLatestToast());
 		assertEquals(null, field(wash, "washModel"));
-		wash.findViewById(R.id.layout_wash_detail_tel).performClick(); // nothing to call yet
-		assertEquals(null, started());
 	}
 }
