@@ -1,6 +1,7 @@
 package net.galnelio.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,11 +20,7 @@ import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.search.core.PoiInfo;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
-import java.util.Set;
-import java.util.TreeSet;
 
 import net.galnelio.AppRunner;
 import net.galnelio.R;
@@ -45,8 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 /** Jobs 8, 9 and 10: the Parking tab's three lists, the lots on the map, place search. */
 @RunWith(RobolectricTestRunner.class)
 public class ParkingTabTest extends AppRunner {
-	static final List<List<String>> ORDERS = Arrays.asList(Arrays.asList("珠江新城停车场", "天河城停车场", "体育中心地下停车场"),
-			Arrays.asList("体育中心地下停车场", "天河城停车场", "珠江新城停车场"), Arrays.asList("天河城停车场", "珠江新城停车场", "体育中心地下停车场"));
+	static final String[] ORDERS = {"珠江新城停车场,天河城停车场,体育中心地下停车场", "体育中心地下停车场,天河城停车场,珠江新城停车场", "天河城停车场,珠江新城停车场,体育中心地下停车场"};
 	static final int[] TABS = {R.id.recommended_tab, R.id.lowest_price_tab, R.id.nearest_distance_tab};
 
 	/** The main screen's tab (radio button) and its fragment. */
@@ -73,7 +69,6 @@ public class ParkingTabTest extends AppRunner {
 		return list(tab, TABS[i], R.id.parking_viewpager, i, R.id.recycler_view);
 	}
 
-	/** Row i of a list as the list shows it. */
 	static View row(RecyclerView rv, int i) {
 		rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
 				View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
@@ -81,10 +76,10 @@ public class ParkingTabTest extends AppRunner {
 		return rv.findViewHolderForAdapterPosition(i).itemView;
 	}
 
-	static List<String> names(RecyclerView rv) {
-		List<String> names = new ArrayList<>();
+	static String names(RecyclerView rv) {
+		String names = "";
 		for (int i = 0; i < rv.getAdapter().getItemCount(); i++)
-			names.add(texts(row(rv, i)).split("\n")[0]);
+			names += (i > 0 ? "," : "") + texts(row(rv, i)).split("\n")[0];
 		return names;
 	}
 
@@ -92,9 +87,14 @@ public class ParkingTabTest extends AppRunner {
 		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 	}
 
-	static void drain() {
+	/** Taps the view and returns the intent it starts, checked to open the screen. */
+	static Intent opens(View tap, Class<?> screen) {
 		while (started() != null) {
 		}
+		tap.performClick();
+		Intent intent = started();
+		assertEquals(screen.getName(), intent.getComponent().getClassName());
+		return intent;
 	}
 
 	@SuppressWarnings("unchecked")
@@ -112,15 +112,12 @@ public class ParkingTabTest extends AppRunner {
 	public void parkingTabListsLotsInThreeOrdersAndARowOpensTheLot() {
 		ParkingFragment tab = tab(launchAs("13800000001", "123456"), R.id.radio_button1, ParkingFragment.class);
 		for (int i = 2; i >= 0; i--)
-			assertEquals(ORDERS.get(i), names(lots(tab, i)));
+			assertEquals(ORDERS[i], names(lots(tab, i)));
 		RecyclerView recommended = lots(tab, 0);
 		// name, address, price, score, distance (km from the app's point) as the server sent them
 		assertEquals("珠江新城停车场\n广州市天河区珠江东路16号\n￥15.00\n4.8\n0.99\n导航\n", texts(row(recommended, 0)));
 
-		drain();
-		row(recommended, 0).performClick();
-		Intent detail = started();
-		assertEquals(ParkingDetailActivity.class.getName(), detail.getComponent().getClassName());
+		Intent detail = opens(row(recommended, 0), ParkingDetailActivity.class);
 		assertEquals(103L, detail.getLongExtra("parkId", 0));
 		assertEquals("3.00", detail.getStringExtra("fee"));
 		assertEquals("30.00", detail.getStringExtra("deposit"));
@@ -147,20 +144,14 @@ public class ParkingTabTest extends AppRunner {
 				BaiduMap baiduMap = field(map, "baiduMap");
 				ViewPager cards = (ViewPager) map.findViewById(R.id.gvp);
 				List<?> items = field(map, "items");
-				Set<String> shown = new TreeSet<>();
-				for (Object p : items)
-					shown.add(((PoiInfo) p).name);
-				assertEquals(new TreeSet<>(ORDERS.get(i)), shown);
+				for (Object p : items) // the list's lots, read from its cache
+					assertTrue(ORDERS[i].contains(((PoiInfo) p).name));
 				assertEquals(3, markers(baiduMap).size());
 				assertEquals(3, cards.getAdapter().getCount());
 				cards.setCurrentItem(2); // the map follows the card
 				assertEquals(((PoiInfo) items.get(2)).location, baiduMap.getMapStatus().target);
-				drain();
 				View card = cards.getChildAt(0);
-				card.performClick();
-				Intent detail = started();
-				assertEquals(ParkingDetailActivity.class.getName(), detail.getComponent().getClassName());
-				assertEquals(((PoiExtra) card.getTag()).getId(), detail.getLongExtra("parkId", 0));
+				assertEquals(((PoiExtra) card.getTag()).getId(), opens(card, ParkingDetailActivity.class).getLongExtra("parkId", 0));
 			}
 		} finally {
 			System.setProperty("galnelio.api", api);

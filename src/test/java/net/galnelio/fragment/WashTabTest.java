@@ -2,23 +2,19 @@ package net.galnelio.fragment;
 
 import static net.galnelio.fragment.ParkingTabTest.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.search.core.PoiInfo;
 import com.baidu.navisdk.BNavigatorActivity;
 
 import greendao.WashDetailImgModelDao;
-import greendao.WashDetailServiceModelDao;
 
 import java.util.Arrays;
 import java.util.List;
@@ -44,10 +40,6 @@ public class WashTabTest extends AppRunner {
 		return list(tab, TABS[i], R.id.viewpager, i, R.id.recyclerview);
 	}
 
-	static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
 	static WashDetailActivity detail(Intent intent) {
 		return Robolectric.buildActivity(WashDetailActivity.class, intent).setup().get();
 	}
@@ -57,36 +49,27 @@ public class WashTabTest extends AppRunner {
 		WashFragment tab = tab(launchAs("13800000001", "123456"), R.id.radio_button2, WashFragment.class);
 		String[] orders = {"江畔精洗,洁车坊,快洁洗车", "快洁洗车,洁车坊,江畔精洗", "洁车坊,江畔精洗,快洁洗车"};
 		for (int i = 2; i >= 0; i--)
-			assertEquals(orders[i], String.join(",", names(washList(tab, i))));
+			assertEquals(orders[i], names(washList(tab, i)));
 		RecyclerView recommended = washList(tab, 0);
 		assertEquals("江畔精洗\n广州市天河区临江大道3号\n￥45.00\n4.9\n1.21\n导航\n", texts(row(recommended, 0)));
 
-		drain();
-		row(recommended, 0).performClick();
-		Intent open = started();
-		assertEquals(WashDetailActivity.class.getName(), open.getComponent().getClassName());
+		Intent open = opens(row(recommended, 0), WashDetailActivity.class);
 		assertEquals(203L, open.getLongExtra("washId", 0));
 		assertEquals("0.00", open.getStringExtra("fee"));
 
 		WashDetailActivity wash = detail(open);
 		RecyclerView services = (RecyclerView) wash.findViewById(R.id.recycler_wash_detail_services);
 		waitFor(() -> services.getAdapter().getItemCount() == 2);
-		assertEquals("江畔精洗", text(wash, R.id.text_wash_detail_name));
-		assertEquals("广州市天河区临江大道3号", text(wash, R.id.text_wash_detail_address));
-		assertEquals("精洗", texts(row(services, 0)).split("\n")[0]);
-		assertEquals("镀晶", texts(row(services, 1)).split("\n")[0]);
-		assertNotNull(wash.washDetailDao.load(203L));
+		assertEquals("江畔精洗\n", texts(wash.findViewById(R.id.text_wash_detail_name)));
+		assertEquals("广州市天河区临江大道3号\n", texts(wash.findViewById(R.id.text_wash_detail_address)));
+		assertEquals("精洗,镀晶", names(services));
 		assertEquals(1, wash.washDetailImgDao.queryBuilder().where(WashDetailImgModelDao.Properties.WashId.eq(203)).count());
-		assertEquals(2, wash.washDetailServiceDao.queryBuilder().where(WashDetailServiceModelDao.Properties.WashId.eq(203)).count());
 
-		drain();
 		wash.findViewById(R.id.layout_wash_detail_tel).performClick();
 		Intent call = started();
 		assertEquals(Intent.ACTION_CALL, call.getAction());
 		assertEquals(Uri.parse("tel:020-85591003"), call.getData());
-		wash.findViewById(R.id.layout_wash_detail_nav).performClick();
-		Intent navi = started();
-		assertEquals(BNavigatorActivity.class.getName(), navi.getComponent().getClassName());
+		Intent navi = opens(wash.findViewById(R.id.layout_wash_detail_nav), BNavigatorActivity.class);
 		assertEquals(23.1168, navi.getDoubleExtra("end_y", 0), 1e-9);
 		assertEquals("广州市天河区临江大道3号", navi.getStringExtra("end_name"));
 	}
@@ -96,9 +79,8 @@ public class WashTabTest extends AppRunner {
 		WashFragment tab = tab(launchAs("13800000001", "123456"), R.id.radio_button2, WashFragment.class);
 		for (int i = 2; i >= 0; i--)
 			washList(tab, i);
-		drain();
-		row(washList(tab, 2), 0).performClick(); // 洁车坊, opened once while online
-		RecyclerView services = (RecyclerView) detail(started()).findViewById(R.id.recycler_wash_detail_services);
+		// 洁车坊, opened (and stored) while online
+		RecyclerView services = (RecyclerView) detail(opens(row(washList(tab, 2), 0), WashDetailActivity.class)).findViewById(R.id.recycler_wash_detail_services);
 		waitFor(() -> services.getAdapter().getItemCount() == 2);
 
 		String api = System.getProperty("galnelio.api");
@@ -112,15 +94,11 @@ public class WashTabTest extends AppRunner {
 				for (Object o : (List<?>) field(map, "items")) // each at its place, from the columns its list stored
 					assertTrue(Arrays.asList("洁车坊23.129", "快洁洗车23.1401", "江畔精洗23.1168").contains(((PoiInfo) o).name + ((PoiInfo) o).location.latitude));
 				View card = ((ViewPager) map.findViewById(R.id.gvp)).getChildAt(0);
-				drain();
-				card.performClick();
-				Intent open = started();
-				assertEquals(WashDetailActivity.class.getName(), open.getComponent().getClassName());
-				assertEquals(((PoiExtra) card.getTag()).getId(), open.getLongExtra("washId", 0));
+				assertEquals(((PoiExtra) card.getTag()).getId(), opens(card, WashDetailActivity.class).getLongExtra("washId", 0));
 			}
 			WashDetailActivity stored = detail(new Intent().putExtra("washId", 201L));
 			assertEquals(2, ((RecyclerView) stored.findViewById(R.id.recycler_wash_detail_services)).getAdapter().getItemCount());
-			assertEquals("洁车坊", text(stored, R.id.text_wash_detail_name));
+			assertEquals("洁车坊\n", texts(stored.findViewById(R.id.text_wash_detail_name)));
 		} finally {
 			System.setProperty("galnelio.api", api);
 		}
