@@ -344,7 +344,7 @@ public final class ApiServer {
 		return ok(o.put("comments", mine));
 	}
 
-	/** A wash with its address object, pictures and services; comment (the star score) as a number. */
+	/** A wash as the data file has it (address object, desc, images, services); comment (the star score) as a number. */
 	private JSONObject washDetail(Call c) throws Exception {
 		long id;
 		try {
@@ -353,8 +353,6 @@ public final class ApiServer {
 			throw new Refused(FAILED, "该场所不存在");
 		}
 		JSONObject w = place("washes", id);
-		return ok(w.put("comment", w.getDouble("comment")).put("desc", w.optString("desc"))
-				.put("images", w.optJSONArray("images") == null ? new JSONArray() : w.getJSONArray("images"))
-				.put("services", w.optJSONArray("services") == null ? new JSONArray() : w.getJSONArray("services")));
+		return ok(w.put("comment", w.getDouble("comment")));
 	}
 }
