@@ -109,6 +109,7 @@ public final class ApiServer {
 		paths.put("/api/wash/nearList", c -> places(c, "washes", "distance"));
 		paths.put("/api/my/order/detail", this::orderDetail);
 		paths.put("/api/version/latestVersion", this::latestVersion);
+		paths.put("/api/wash/detail", this::washDetail);
 	}
 
 	/** Listens on 127.0.0.1:port (0 = any free port); returns the base URL, e.g. "http://127.0.0.1:40123". */
@@ -358,5 +359,17 @@ public final class ApiServer {
 	static long versionPart(String[] parts, int i) {
 		String digits = i < parts.length ? parts[i].replaceAll("\\D", "") : "";
 		return digits.isEmpty() ? 0 : Long.parseLong(digits);
+	}
+
+	/** A wash as the data file has it (address object, desc, images, services); comment (the star score) as a number. */
+	private JSONObject washDetail(Call c) throws Exception {
+		long id;
+		try {
+			id = Long.parseLong(c.p("id"));
+		} catch (NumberFormatException e) {
+			throw new Refused(FAILED, "该场所不存在");
+		}
+		JSONObject w = place("washes", id);
+		return ok(w.put("comment", w.getDouble("comment")));
 	}
 }
