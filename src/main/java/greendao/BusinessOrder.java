@@ -2,7 +2,8 @@ package greendao;
 
 /**
  * Entity stored by BusinessOrderModelDao. status keeps the server's status code; the merchant
- * adapters read it as a number (getStatus) and as text (getRemark).
+ * adapters read it as a number (getStatus) and as text (getRemark), the phone as getAddress and
+ * the service name as getPayType.
  */
 public class BusinessOrder {
     String orderCode;
@@ -22,8 +23,8 @@ public class BusinessOrder {
     public BusinessOrder() {
     }
 
-    public String getAddress() { return address; }
-    public String getPayType() { return payType; }
+    public String getAddress() { return phone; } // the rows show it after "手机："
+    public String getPayType() { return sname; } // the rows show it beside the amount
     public String getPhone() { return phone; }
     public String getAmount() { return totalPrice; }
     public String getOrderNo() { return orderCode; }

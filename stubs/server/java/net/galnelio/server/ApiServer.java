@@ -108,6 +108,15 @@ public final class ApiServer {
 		paths.put("/api/wash/priList", c -> places(c, "washes", "price"));
 		paths.put("/api/wash/nearList", c -> places(c, "washes", "distance"));
 		paths.put("/api/my/order/detail", this::orderDetail);
+		paths.put("/api/bank/list", c -> ok(data.getJSONArray("banks")));
+		paths.put("/api/data/area/list", c -> ok(data.getJSONArray("areas")));
+		paths.put("/api/apply/upload", this::applyUpload);
+		paths.put("/api/apply/create", this::applyCreate);
+		paths.put("/api/apply/get", this::applyGet);
+		paths.put("/api/merchant/orders", this::merchantOrders);
+		paths.put("/api/merchant/orderOperate", this::merchantOperate);
+		paths.put("/api/merchant/orderVerify", this::merchantVerify);
+		paths.put("/api/merchant/commentDetail", this::merchantComment);
 	}
 
 	/** Listens on 127.0.0.1:port (0 = any free port); returns the base URL, e.g. "http://127.0.0.1:40123". */
@@ -341,5 +350,164 @@ public final class ApiServer {
 			if (m.optString("orderCode").equals(o.getString("orderCode")))
 				mine.put(m);
 		return ok(o.put("comments", mine));
+	}
+
+	private final Map<String, byte[]> uploads = new HashMap<>(); // uploaded ID photos by the URL handed back
+	private final List<JSONObject> applies = new ArrayList<>(); // merchant applications, one per uid, kept pending
+
+	/** Keeps a Base64 image (param image) and returns the URL it is kept under. */
+	private JSONObject applyUpload(Call c) throws Exception {
+		user(c);
+		byte[] image;
+		try {
+			image = java.util.Base64.getDecoder().decode(c.p("image"));
+		} catch (IllegalArgumentException e) {
+			image = new byte[0];
+		}
+		if (image.length == 0)
+			throw new Refused(FAILED, "图片上传失败");
+		String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/upload/" + nextId++ + ".jpg";
+		uploads.put(url, image);
+		return ok(url);
+	}
+
+	/** Files the user's application with both uploaded ID photos, a known bank and an area of that province. */
+	private JSONObject applyCreate(Call c) throws Exception {
+		JSONObject u = user(c);
+		if (u.optString("role").equals("1") || apply(u) != null)
+			throw new Refused(FAILED, "您已提交过申请");
+		if (!uploads.containsKey(c.p("idpos")) || !uploads.containsKey(c.p("idrev")))
+			throw new Refused(FAILED, "请先上传身份证正面或反面照片");
+		for (String k : new String[]{"name", "phone", "cardNo"})
+			if (c.p(k).isEmpty())
+				throw new Refused(FAILED, "请填写完整的申请信息");
+		JSONObject bank = null, area = null;
+		for (JSONObject b : rows(data.getJSONArray("banks")))
+			if (b.optString("id").equals(c.p("bank")))
+				bank = b;
+		for (JSONObject a : rows(data.getJSONArray("areas")))
+			if (a.optString("id").equals(c.p("city")) && a.optString("pid").equals(c.p("province")))
+				area = a;
+		if (bank == null || area == null)
+			throw new Refused(FAILED, "开户行或区域不存在");
+		JSONObject a = new JSONObject().put("uid", u.getLong("uid")).put("bankName", bank.getString("name"))
+				.put("status", "0").put("createTime", now());
+		for (String k : new String[]{"idpos", "idrev", "name", "sex", "phone", "bank", "cardNo", "province", "city", "business"})
+			a.put(k, c.p(k));
+		applies.add(a);
+		return ok(null);
+	}
+
+	/** The user's application, or no data when there is none. */
+	private JSONObject applyGet(Call c) throws Exception {
+		return ok(apply(user(c)));
+	}
+
+	private JSONObject apply(JSONObject u) throws Exception {
+		for (JSONObject a : applies)
+			if (a.getLong("uid") == u.getLong("uid"))
+				return a;
+		return null;
+	}
+
+	/** The merchant's state of a wash order (data.json's _about): a paid order without one is incoming. */
+	static String mstatus(JSONObject o) {
+		return o.optString("mstatus", o.optString("status").equals("2") ? "0" : "");
+	}
+
+	/** The session merchant's wash orders (orders of the washes whose merchant is the user). */
+	private List<JSONObject> merchantOrders(JSONObject u) throws Exception {
+		if (!u.optString("role").equals("1"))
+			throw new Refused(FAILED, "您还不是商家");
+		List<Long> mine = new ArrayList<>();
+		for (JSONObject w : rows(data.getJSONArray("washes")))
+			if (w.optLong("merchant") == u.getLong("uid"))
+				mine.add(w.getLong("id"));
+		List<JSONObject> list = new ArrayList<>();
+		for (JSONObject o : orders)
+			if (o.optString("kind").equals("wash") && mine.contains(o.optLong("id")))
+				list.add(o);
+		return list;
+	}
+
+	/** The merchant's wash order with this code, or "not found". */
+	private JSONObject merchantOrder(Call c, String code) throws Exception {
+		for (JSONObject o : merchantOrders(user(c)))
+			if (o.optString("orderCode").equals(code))
+				return o;
+		throw new Refused(FAILED, "订单不存在");
+	}
+
+	/**
+	 * Incoming ("0"), accepted ("2") or finished ("3") orders, newest first, older than timestamp, at most count;
+	 * each with its customer (face, nickname, phone), status = the merchant's state, for a finished order the
+	 * customer's ("3" to comment, "4" commented), and createTime in ms, as the merchant's rows read it.
+	 */
+	private JSONObject merchantOrders(Call c) throws Exception {
+		long before = c.p("timestamp").isEmpty() ? Long.MAX_VALUE : Long.parseLong(c.p("timestamp"));
+		int count = c.p("count").isEmpty() ? 20 : Integer.parseInt(c.p("count"));
+		List<JSONObject> found = new ArrayList<>();
+		for (JSONObject o : merchantOrders(user(c)))
+			if (mstatus(o).equals(c.p("type")) && o.optLong("time") < before)
+				found.add(o);
+		found.sort(Comparator.comparingLong(o -> -o.optLong("time")));
+		JSONArray list = new JSONArray();
+		long last = 0;
+		for (JSONObject o : found.subList(0, Math.min(count, found.size()))) {
+			JSONObject customer = new JSONObject();
+			for (JSONObject u : users.values())
+				if (u.getLong("uid") == o.optLong("uid"))
+					customer = u;
+			String status = mstatus(o).equals("3") ? o.optString("status") : mstatus(o);
+			list.put(new JSONObject().put("orderCode", o.getString("orderCode")).put("orderType", 2)
+					.put("face", customer.optString("avatarUrl")).put("nickname", customer.optString("nickname"))
+					.put("phone", customer.optString("phone")).put("status", status)
+					.put("totalPrice", o.optString("totalPrice")).put("appointTime", o.optString("appointTime"))
+					.put("createTime", String.valueOf(o.optLong("time"))).put("sname", o.optString("sName")));
+			last = o.optLong("time");
+		}
+		return ok(new JSONObject().put("list", list).put("timestamp", last));
+	}
+
+	/** Accepts (flag "0") or rejects (flag "1") an incoming order; a rejected paid order is refunded to its customer. */
+	private JSONObject merchantOperate(Call c) throws Exception {
+		JSONObject o = merchantOrder(c, c.p("orderCode"));
+		if (!mstatus(o).equals("0"))
+			throw new Refused(FAILED, "订单已处理");
+		if (c.p("flag").equals("0")) {
+			o.put("mstatus", "2");
+		} else if (c.p("flag").equals("1")) {
+			o.put("mstatus", "1");
+			for (JSONObject u : users.values())
+				if (u.getLong("uid") == o.optLong("uid") && o.optString("status").equals("2"))
+					credit(u, new BigDecimal(o.optString("totalPrice", "0")), "洗车订单被拒退款");
+			o.put("status", "5");
+		} else {
+			throw new Refused(FAILED, "操作类型错误");
+		}
+		return ok(null);
+	}
+
+	/** Finishes the merchant's accepted order with this appointment code, for the customer too (status 3, to comment). */
+	private JSONObject merchantVerify(Call c) throws Exception {
+		List<JSONObject> mine = merchantOrders(user(c));
+		for (JSONObject o : mine)
+			if (mstatus(o).equals("2") && !c.p("appointPwd").isEmpty() && o.optString("appointPwd").equals(c.p("appointPwd"))) {
+				o.put("mstatus", "3").put("status", "3");
+				return ok(new JSONArray().put(new JSONObject().put("orderCode", o.getString("orderCode"))));
+			}
+		throw new Refused(FAILED, "验证码错误或订单未接单");
+	}
+
+	/** The comment on one of the merchant's orders; createTime in ms, as the merchant's comment row reads it. */
+	private JSONObject merchantComment(Call c) throws Exception {
+		JSONObject o = merchantOrder(c, c.p("orderCode"));
+		for (JSONObject m : comments)
+			if (m.optString("orderCode").equals(o.getString("orderCode")))
+				return ok(new JSONObject().put("cid", m.optLong("id")).put("uid", m.optLong("uid")).put("id", m.optLong("targetId"))
+						.put("orderCode", m.optString("orderCode")).put("stars", m.optString("stars"))
+						.put("content", m.optString("content")).put("type", 0).put("createTime", String.valueOf(m.optLong("time")))
+						.put("avatarUrl", m.optString("avatarUrl")).put("nickname", m.optString("nickname")));
+		throw new Refused(FAILED, "该订单暂无评价");
 	}
 }
