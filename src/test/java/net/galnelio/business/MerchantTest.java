@@ -11,7 +11,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.app.zxing.view.MipcaActivityCapture;
@@ -149,7 +148,8 @@ public class MerchantTest extends AppRunner {
 		JSONObject kept = post("13800000003", "/api/apply/get", "").getJSONObject("data");
 		assertEquals("2 中国建设银行 440000 440100 1 0", kept.get("bank") + " " + kept.get("bankName") + " "
 				+ kept.get("province") + " " + kept.get("city") + " " + kept.get("sex") + " " + kept.get("status"));
-		form.app.daoSession.getApplyBusinessModelDao().deleteAll();
+		assertEquals(1, form.applyDao.count()); // the app's own copy
+		form.applyDao.deleteAll();
 		while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null)
 			; // the camera, album and crop screens the form started
 		BeBusinessActivity shown = (BeBusinessActivity) fromMeTab("13800000003", "申请成为商家");
@@ -181,8 +181,7 @@ public class MerchantTest extends AppRunner {
 		assertEquals(null, row(accepted, "W20261202"));
 
 		// an order already handled is refused with the server's message
-		BRightNowOrderFragment tab = (BRightNowOrderFragment) ((BusinessMainActivity) merchant).fragments.get(0);
-		tab.operateOrder(0, "W20261202");
+		((BRightNowOrderFragment) ((BusinessMainActivity) merchant).fragments.get(0)).operateOrder(0, "W20261202");
 		waitFor(() -> "订单已处理".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(2, ShadowToast.shownToastCount());
 	}
@@ -215,18 +214,10 @@ public class MerchantTest extends AppRunner {
 		verify.performClick();
 		toast("验证码错误或订单未接单");
 
-		BitMatrix qr = new QRCodeWriter().encode("600104", BarcodeFormat.QR_CODE, 200, 200);
-		BufferedImage image = new BufferedImage(200, 200, BufferedImage.TYPE_INT_RGB);
-		for (int x = 0; x < 200; x++)
-			for (int y = 0; y < 200; y++)
-				image.setRGB(x, y, qr.get(x, y) ? 0 : 0xffffff);
-		File file = File.createTempFile("code", ".png");
-		ImageIO.write(image, "png", file);
-		System.setProperty("galnelio.scan.image", file.getPath());
-		merchant.findViewById(R.id.iv_capture).performClick();
-		Intent scan = shadowOf(merchant).getNextStartedActivityForResult().intent;
-		Activity scanner = Robolectric.buildActivity(MipcaActivityCapture.class, scan).setup().get();
-		shadowOf(merchant).receiveResult(scan, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+		scan(merchant, "999999");
+		verify.performClick();
+		toast("验证码错误或订单未接单");
+		scan(merchant, "600104");
 		assertEquals("600104", code.getText().toString());
 		verify.performClick();
 		toast("验证成功。");
@@ -235,6 +226,23 @@ public class MerchantTest extends AppRunner {
 		waitFor(() -> row(finished, "W20261204") != null);
 		assertTrue(texts(row(finished, "W20261204")).contains("已完成"));
 		assertEquals("3", post("13800000004", "/api/my/order/detail", "orderCode=W20261204").getJSONObject("data").getString("status"));
+	}
+
+	/** Scans a QR code of this text through the scanner stand-in, as the scan button does. */
+	private static void scan(BusinessMainActivity merchant, String text) throws Exception {
+		BitMatrix qr = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 200, 200);
+		BufferedImage image = new BufferedImage(200, 200, BufferedImage.TYPE_INT_RGB);
+		for (int x = 0; x < 200; x++)
+			for (int y = 0; y < 200; y++)
+				image.setRGB(x, y, qr.get(x, y) ? 0 : 0xffffff);
+		File file = File.createTempFile("code", ".png");
+		ImageIO.write(image, "png", file);
+		System.setProperty("galnelio.scan.image", file.getPath());
+		merchant.findViewById(R.id.iv_capture).performClick();
+		Intent intent = shadowOf(merchant).getNextStartedActivityForResult().intent;
+		Activity scanner = Robolectric.buildActivity(MipcaActivityCapture.class, intent).setup().get();
+		shadowOf(merchant).receiveResult(intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+		assertEquals(text, ((TextView) merchant.findViewById(R.id.et_code)).getText().toString());
 	}
 
 	@Test
