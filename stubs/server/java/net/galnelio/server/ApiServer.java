@@ -416,7 +416,7 @@ public final class ApiServer {
 	}
 
 	/** The session merchant's wash orders (orders of the washes whose merchant is the user). */
-	private List<JSONObject> merchantOrders(JSONObject u) throws Exception {
+	private List<JSONObject> merchantWashOrders(JSONObject u) throws Exception {
 		if (!u.optString("role").equals("1"))
 			throw new Refused(FAILED, "您还不是商家");
 		List<Long> mine = new ArrayList<>();
@@ -432,7 +432,7 @@ public final class ApiServer {
 
 	/** The merchant's wash order with this code, or "not found". */
 	private JSONObject merchantOrder(Call c, String code) throws Exception {
-		for (JSONObject o : merchantOrders(user(c)))
+		for (JSONObject o : merchantWashOrders(user(c)))
 			if (o.optString("orderCode").equals(code))
 				return o;
 		throw new Refused(FAILED, "订单不存在");
@@ -447,7 +447,7 @@ public final class ApiServer {
 		long before = c.p("timestamp").isEmpty() ? Long.MAX_VALUE : Long.parseLong(c.p("timestamp"));
 		int count = c.p("count").isEmpty() ? 20 : Integer.parseInt(c.p("count"));
 		List<JSONObject> found = new ArrayList<>();
-		for (JSONObject o : merchantOrders(user(c)))
+		for (JSONObject o : merchantWashOrders(user(c)))
 			if (mstatus(o).equals(c.p("type")) && o.optLong("time") < before)
 				found.add(o);
 		found.sort(Comparator.comparingLong(o -> -o.optLong("time")));
@@ -490,8 +490,7 @@ public final class ApiServer {
 
 	/** Finishes the merchant's accepted order with this appointment code, for the customer too (status 3, to comment). */
 	private JSONObject merchantVerify(Call c) throws Exception {
-		List<JSONObject> mine = merchantOrders(user(c));
-		for (JSONObject o : mine)
+		for (JSONObject o : merchantWashOrders(user(c)))
 			if (mstatus(o).equals("2") && !c.p("appointPwd").isEmpty() && o.optString("appointPwd").equals(c.p("appointPwd"))) {
 				o.put("mstatus", "3").put("status", "3");
 				return ok(new JSONArray().put(new JSONObject().put("orderCode", o.getString("orderCode"))));
