@@ -8,14 +8,14 @@ import de.greenrobot.dao.AbstractDao;
 import de.greenrobot.dao.Property;
 import de.greenrobot.dao.internal.DaoConfig;
 
-/** DAO for table "WASH_ORDER_MODEL": stores WashOrder. */
-public class WashOrderModelDao extends AbstractDao<WashOrder, Long> {
+/** DAO for table "WASH_ORDER_MODEL": stores WashOrder, keyed by its order code (staffId is the wash's id). */
+public class WashOrderModelDao extends AbstractDao<WashOrder, String> {
 
     public static final String TABLENAME = "WASH_ORDER_MODEL";
 
     public static class Properties {
-        public final static Property StaffId = new Property(0, Long.class, "staffId", true, "STAFF_ID");
-        public final static Property OrderNo = new Property(1, String.class, "orderNo", false, "ORDER_NO");
+        public final static Property StaffId = new Property(0, Long.class, "staffId", false, "STAFF_ID");
+        public final static Property OrderNo = new Property(1, String.class, "orderNo", true, "ORDER_NO");
         public final static Property CarPlate = new Property(2, String.class, "carPlate", false, "CAR_PLATE");
         public final static Property CreateTime = new Property(3, String.class, "remark", false, "REMARK"); // the callbacks store createTime with setRemark
         public final static Property ServiceType = new Property(4, String.class, "serviceType", false, "SERVICE_TYPE");
@@ -35,8 +35,8 @@ public class WashOrderModelDao extends AbstractDao<WashOrder, Long> {
 
     public static void createTable(SQLiteDatabase db, boolean ifNotExists) {
         db.execSQL("CREATE TABLE " + (ifNotExists ? "IF NOT EXISTS " : "") + "\"" + TABLENAME + "\" (" +
-                "\"STAFF_ID\" INTEGER PRIMARY KEY, " +
-                "\"ORDER_NO\" TEXT, " +
+                "\"STAFF_ID\" INTEGER, " +
+                "\"ORDER_NO\" TEXT PRIMARY KEY NOT NULL, " +
                 "\"CAR_PLATE\" TEXT, " +
                 "\"REMARK\" TEXT, " +
                 "\"SERVICE_TYPE\" TEXT, " +
@@ -80,8 +80,8 @@ public class WashOrderModelDao extends AbstractDao<WashOrder, Long> {
     }
 
     @Override
-    protected Long readKey(Cursor cursor, int offset) {
-        return cursor.isNull(offset) ? null : cursor.getLong(offset);
+    protected String readKey(Cursor cursor, int offset) {
+        return cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1);
     }
 
     @Override
@@ -102,14 +102,13 @@ public class WashOrderModelDao extends AbstractDao<WashOrder, Long> {
     }
 
     @Override
-    protected Long updateKeyAfterInsert(WashOrder entity, long rowId) {
-        entity.staffId = rowId;
-        return rowId;
+    protected String updateKeyAfterInsert(WashOrder entity, long rowId) {
+        return entity.orderNo;
     }
 
     @Override
-    protected Long getKey(WashOrder entity) {
-        return entity != null ? entity.staffId : null;
+    protected String getKey(WashOrder entity) {
+        return entity != null ? entity.orderNo : null;
     }
 
     @Override

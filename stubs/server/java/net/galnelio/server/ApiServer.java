@@ -108,6 +108,12 @@ public final class ApiServer {
 		paths.put("/api/wash/priList", c -> places(c, "washes", "price"));
 		paths.put("/api/wash/nearList", c -> places(c, "washes", "distance"));
 		paths.put("/api/my/order/detail", this::orderDetail);
+		paths.put("/api/my/order/washList", this::washList);
+		paths.put("/api/my/order/pay", this::orderPay);
+		paths.put("/api/acc/chargeList", c -> ok(user(c) == null ? null : new JSONArray(rows(data.optJSONArray("charges")))));
+		paths.put("/api/user/recharge", this::recharge);
+		paths.put("/api/user/getPayUrl", this::payUrl);
+		paths.put("/pay/yipay", c -> reply(OK, "未支付", new JSONObject().put("paid", false)));
 	}
 
 	/** Listens on 127.0.0.1:port (0 = any free port); returns the base URL, e.g. "http://127.0.0.1:40123". */
@@ -341,5 +347,103 @@ public final class ApiServer {
 			if (m.optString("orderCode").equals(o.getString("orderCode")))
 				mine.put(m);
 		return ok(o.put("comments", mine));
+	}
+
+	/** Recharge orders by bizId: {bizId, phone (owner), amount, paid}; only markRechargePaid pays one. */
+	private final Map<String, JSONObject> recharges = new HashMap<>();
+
+	/**
+	 * The session user's wash orders, newest first, of one statusName ("" all, TOPAY unpaid 1, TOUSE to use 2,
+	 * TORECV to comment 3), with their distance from userLat/userLng; a page of 10 older than timestamp (ms) when
+	 * one is sent. The reply's timestamp is the page's oldest time (the one sent when the page is empty).
+	 */
+	private JSONObject washList(Call c) throws Exception {
+		JSONObject u = user(c);
+		String status = Map.of("", "", "TOPAY", "1", "TOUSE", "2", "TORECV", "3").get(c.p("statusName"));
+		if (status == null)
+			throw new Refused(FAILED, "订单状态参数错误");
+		double lat, lng;
+		long before;
+		try {
+			lat = Double.parseDouble(c.p("userLat"));
+			lng = Double.parseDouble(c.p("userLng"));
+			before = c.p("timestamp").isEmpty() ? Long.MAX_VALUE : Long.parseLong(c.p("timestamp"));
+		} catch (NumberFormatException e) {
+			throw new Refused(FAILED, "参数错误");
+		}
+		List<JSONObject> mine = new ArrayList<>();
+		for (JSONObject o : orders)
+			if (o.optString("kind").equals("wash") && o.optLong("uid") == u.getLong("uid") && o.optLong("time") < before
+					&& (status.isEmpty() || o.optString("status").equals(status)))
+				mine.add(o);
+		mine.sort(Comparator.comparingLong((JSONObject o) -> o.optLong("time")).reversed());
+		JSONArray list = new JSONArray();
+		String timestamp = c.p("timestamp");
+		for (JSONObject o : mine.subList(0, Math.min(10, mine.size()))) {
+			int n = 0;
+			for (JSONObject m : comments)
+				if (m.optString("orderCode").equals(o.getString("orderCode")))
+					n++;
+			list.put(new JSONObject(o.toString()).put("distance", distance(o, lat, lng)).put("comment", String.valueOf(n)));
+			timestamp = String.valueOf(o.optLong("time"));
+		}
+		return ok(new JSONObject().put("timestamp", timestamp).put("list", list));
+	}
+
+	/**
+	 * Pays the session user's unpaid order (park or wash): pay type "0" takes its total price from the balance and
+	 * marks it paid (2); "1" is billing: it answers the order still unpaid, for the pay page, and changes nothing.
+	 */
+	private JSONObject orderPay(Call c) throws Exception {
+		JSONObject o = order(c, c.p("orderCode"));
+		if (!o.optString("status").equals("1"))
+			throw new Refused(FAILED, "该订单不是待付款订单");
+		if (c.p("payType").equals("0")) {
+			charge(user(c), new BigDecimal(o.getString("totalPrice")),
+					(o.optString("kind").equals("park") ? "停车" : "洗车") + "订单支付 " + o.getString("orderCode"));
+			o.put("status", "2");
+		} else if (!c.p("payType").equals("1")) {
+			throw new Refused(FAILED, "不支持的支付方式");
+		}
+		return ok(new JSONObject().put("orderCode", o.getString("orderCode")).put("status", o.getString("status")));
+	}
+
+	/** A recharge order of amount (yuan, over 0, at most 2 decimals) for the session user; data is its bizId. */
+	private JSONObject recharge(Call c) throws Exception {
+		JSONObject u = user(c);
+		BigDecimal amount;
+		try {
+			amount = new BigDecimal(c.p("amount"));
+		} catch (NumberFormatException e) {
+			amount = BigDecimal.ZERO;
+		}
+		if (amount.signum() <= 0 || amount.scale() > 2)
+			throw new Refused(FAILED, "充值金额错误");
+		String bizId = "R" + System.currentTimeMillis() + nextId++;
+		recharges.put(bizId, new JSONObject().put("bizId", bizId).put("phone", u.getString("phone"))
+				.put("amount", amount.setScale(2).toPlainString()).put("paid", false));
+		return ok(bizId);
+	}
+
+	/** The pay page for the session user's recharge or order (bizId): the billing stand-in page, which answers unpaid. */
+	private JSONObject payUrl(Call c) throws Exception {
+		JSONObject r = recharges.get(c.p("bizId"));
+		if (r == null || !r.getString("phone").equals(user(c).getString("phone")))
+			order(c, c.p("bizId"));
+		return ok("http://127.0.0.1:" + server.getAddress().getPort() + "/pay/yipay?bizId="
+				+ java.net.URLEncoder.encode(c.p("bizId"), "UTF-8"));
+	}
+
+	/**
+	 * Billing's word that a recharge was paid, which only a test gives: raises its owner's balance by its amount
+	 * once (a trade). False for an unknown or already paid recharge.
+	 */
+	public synchronized boolean markRechargePaid(String bizId) throws Exception {
+		JSONObject r = recharges.get(bizId);
+		if (r == null || r.getBoolean("paid"))
+			return false;
+		credit(users.get(r.getString("phone")), new BigDecimal(r.getString("amount")), "账户充值");
+		r.put("paid", true);
+		return true;
 	}
 }
