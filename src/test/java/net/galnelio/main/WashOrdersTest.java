@@ -40,7 +40,7 @@ public class WashOrdersTest extends AppRunner {
 			TO_COMMENT = "2026-03-03 09:10:00", COMMENTED = "2026-02-20 11:00:00";
 
 	/** Logs in as the seeded user and opens my wash bookings from the Me tab. */
-	static MyWashBookingActivity openBookings() {
+	public static MyWashBookingActivity openBookings() {
 		Activity main = launchAs("13800000001", "123456");
 		main.findViewById(R.id.radio_button3).performClick();
 		main.findViewById(R.id.wash_booking_button).performClick();
@@ -48,7 +48,7 @@ public class WashOrdersTest extends AppRunner {
 	}
 
 	/** Shows tab i (by its radio button) and waits until it lists the text. */
-	static View tab(MyWashBookingActivity bookings, int radio, int i, String text) {
+	public static View tab(MyWashBookingActivity bookings, int radio, int i, String text) {
 		bookings.findViewById(radio).performClick();
 		View page = ((Fragment) bookings.fragmentList.get(i)).getView();
 		try {
@@ -59,9 +59,9 @@ public class WashOrdersTest extends AppRunner {
 		return page;
 	}
 
-	/** The list row that shows the text. */
-	static View row(View page, String text) {
-		RecyclerView list = (RecyclerView) page.findViewById(R.id.recycler_view);
+	/** The row of a list (or of a page's list) that shows the text. */
+	public static View row(View page, String text) {
+		RecyclerView list = (RecyclerView) (page instanceof RecyclerView ? page : page.findViewById(R.id.recycler_view));
 		for (int i = 0; i < list.getChildCount(); i++)
 			if (texts(list.getChildAt(i)).contains(text))
 				return list.getChildAt(i);
@@ -73,7 +73,7 @@ public class WashOrdersTest extends AppRunner {
 	}
 
 	/** A call to the API replacement as the app makes it (form POST, session header). */
-	static JSONObject post(String path, String... form) throws Exception {
+	public static JSONObject post(String path, String... form) throws Exception {
 		HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("galnelio.api") + path).openConnection();
 		c.setDoOutput(true);
 		c.setRequestProperty("user_session", new LocationInfo(RuntimeEnvironment.getApplication()).getString("session"));
