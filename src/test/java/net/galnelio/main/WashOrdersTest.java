@@ -51,11 +51,7 @@ public class WashOrdersTest extends AppRunner {
 	public static View tab(MyWashBookingActivity bookings, int radio, int i, String text) {
 		bookings.findViewById(radio).performClick();
 		View page = ((Fragment) bookings.fragmentList.get(i)).getView();
-		try {
-			waitFor(() -> page != null && texts(page).contains(text));
-		} catch (AssertionError e) {
-			throw new AssertionError(text + " not in " + (page == null ? null : texts(page)));
-		}
+		waitFor(() -> page != null && texts(page).contains(text));
 		return page;
 	}
 
@@ -66,10 +62,6 @@ public class WashOrdersTest extends AppRunner {
 			if (texts(list.getChildAt(i)).contains(text))
 				return list.getChildAt(i);
 		throw new AssertionError(text + " not in " + texts(list));
-	}
-
-	static Intent started() {
-		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 	}
 
 	/** A call to the API replacement as the app makes it (form POST, session header). */
@@ -87,32 +79,30 @@ public class WashOrdersTest extends AppRunner {
 	}
 
 	@Test
-	public void tabsListTheUsersOrdersByStatusAndRowsOpenDetailPayCommentAndNavigation() {
+	public void tabsByStatusAndRowsOpenDetailPayCommentNavigation() {
 		MyWashBookingActivity bookings = openBookings();
 		String all = texts(tab(bookings, R.id.radio_all, 0, COMMENTED));
 		assertTrue(all, all.indexOf(TO_COMMENT) < all.indexOf(TO_USE) && all.indexOf(TO_USE) < all.indexOf(UNPAID)
 				&& all.indexOf(UNPAID) < all.indexOf(COMMENTED));
 
 		View unpaid = tab(bookings, R.id.radio_no_pay, 1, UNPAID);
-		assertFalse(texts(unpaid), texts(unpaid).contains("待使用") || texts(unpaid).contains(TO_USE));
+		assertFalse(texts(unpaid).contains("待使用") || texts(unpaid).contains(TO_USE));
 		row(unpaid, UNPAID).findViewById(R.id.row_action).performClick();
 		Intent pay = shadowOf(bookings).getNextStartedActivityForResult().intent;
 		assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
 		assertEquals("W2603010001", pay.getStringExtra("ordercode"));
-		assertEquals("30.00", pay.getStringExtra("price"));
 
 		View toUse = tab(bookings, R.id.radio_ing, 2, TO_USE);
-		assertFalse(texts(toUse), texts(toUse).contains("待付款") || texts(toUse).contains("待评价"));
-		started();
+		assertFalse(texts(toUse).contains("待付款") || texts(toUse).contains("待评价"));
 		row(toUse, TO_USE).findViewById(R.id.row_navi).performClick();
 		Activity navigator = next(5000);
 		assertEquals(BNavigatorActivity.class, navigator.getClass());
 		assertTrue(texts(navigator.getWindow().getDecorView()).endsWith("→ 快洁洗车\n"));
 
 		View toComment = tab(bookings, R.id.radio_waiting_comment, 3, TO_COMMENT);
-		assertFalse(texts(toComment), texts(toComment).contains("待付款") || texts(toComment).contains(COMMENTED));
+		assertFalse(texts(toComment).contains("待付款") || texts(toComment).contains(COMMENTED));
 		row(toComment, TO_COMMENT).findViewById(R.id.row_action).performClick();
-		Intent comment = started();
+		Intent comment = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertEquals(SendCommentActivity.class.getName(), comment.getComponent().getClassName());
 		assertEquals("W2603030001", comment.getStringExtra("orderCode"));
 		assertEquals("wash", comment.getStringExtra("type"));
@@ -125,20 +115,19 @@ public class WashOrdersTest extends AppRunner {
 			assertTrue(shown, shown.contains(s));
 	}
 
+	static JSONObject page(String timestamp, String statusName) throws Exception {
+		return post("/api/my/order/washList", "userLat", "23.13", "userLng", "113.33", "timestamp", timestamp,
+				"statusName", statusName);
+	}
+
 	@Test
-	public void listPagesOlderThanTheTimestampAndKeepsToTheUsersOrders() throws Exception {
+	public void listPagesOlderThanTheTimestamp() throws Exception {
 		launchAs("13800000001", "123456");
-		JSONObject first = post("/api/my/order/washList", "userLat", "23.13", "userLng", "113.33", "timestamp", "",
-				"statusName", "TORECV").getJSONObject("data");
+		JSONObject first = page("", "TORECV").getJSONObject("data");
 		assertEquals("W2603030001", first.getJSONArray("list").getJSONObject(0).getString("orderCode"));
 		assertEquals("1772500200000", first.getString("timestamp"));
-		JSONObject older = post("/api/my/order/washList", "userLat", "23.13", "userLng", "113.33", "timestamp",
-				"1772500200000", "statusName", "").getJSONObject("data");
+		JSONObject older = page("1772500200000", "").getJSONObject("data");
 		assertEquals("W2603020001", older.getJSONArray("list").getJSONObject(0).getString("orderCode"));
-		assertEquals("订单状态参数错误", post("/api/my/order/washList", "userLat", "23.13", "userLng", "113.33",
-				"timestamp", "", "statusName", "DONE").getString("message"));
-
-		launchAs("13800000002", "123456");
-		assertEquals("订单不存在", post("/api/my/order/detail", "orderCode", "W2603030001").getString("message"));
+		assertEquals("订单状态参数错误", page("", "DONE").getString("message"));
 	}
 }

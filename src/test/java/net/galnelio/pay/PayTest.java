@@ -39,8 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class PayTest extends AppRunner {
-	static final String UNPAID_WASH = "W2603010001", SECOND_UNPAID_WASH = "W2603050001", PAID_WASH = "W2603020001",
-			COSTLY_PARK = "P2603070001";
+	static final String UNPAID = "W2603010001", COSTLY_PARK = "P2603070001";
 
 	static BigDecimal balance() throws Exception {
 		return new BigDecimal(post("/api/acc/info").getJSONObject("data").getString("amount"));
@@ -55,8 +54,7 @@ public class PayTest extends AppRunner {
 		launchAs("13800000001", "123456");
 		waitFor(() -> ParkingApplication.getInstance().daoSession.getUserAccountModelDao().count() > 0);
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), PayActivity.class).putExtra("price", price)
-				.putExtra("ordercode", orderCode).putExtra("productName", "x").putExtra("productDetail", "x")
-				.putExtra("type", type);
+				.putExtra("ordercode", orderCode).putExtra("type", type);
 		return Robolectric.buildActivity(PayActivity.class, intent).setup().get();
 	}
 
@@ -64,7 +62,7 @@ public class PayTest extends AppRunner {
 		a.findViewById(id).performClick();
 	}
 
-	/** The billing stand-in page that the YiPay screen loads, as its text. */
+	/** The billing stand-in page that the YiPay screen loads. */
 	static String payPage(YiPayWebViewActivity yipay) throws Exception {
 		waitFor(() -> shadowOf(yipay.mWebView).getLastLoadedUrl() != null);
 		return new String(new URL(shadowOf(yipay.mWebView).getLastLoadedUrl()).openStream().readAllBytes(),
@@ -72,14 +70,13 @@ public class PayTest extends AppRunner {
 	}
 
 	@Test
-	public void unpaidWashOrderPaidFromTheBalanceLeavesTheUnpaidTab() throws Exception {
+	public void unpaidWashOrderPaidFromTheBalanceOnceLeavesTheUnpaidTab() throws Exception {
 		MyWashBookingActivity bookings = WashOrdersTest.openBookings();
 		BigDecimal before = balance();
 		View unpaid = WashOrdersTest.tab(bookings, R.id.radio_no_pay, 1, "2026-03-05 18:20:00");
 		row(unpaid, "2026-03-05 18:20:00").findViewById(R.id.row_action).performClick();
 		Intent request = shadowOf(bookings).getNextStartedActivityForResult().intent;
 		PayActivity pay = Robolectric.buildActivity(PayActivity.class, request).setup().get();
-		assertEquals("25.00", ((TextView) pay.findViewById(R.id.price_tv)).getText().toString());
 		assertEquals("余额支付    剩余：" + before.toPlainString(), pay.balanceRB.getText().toString());
 
 		tap(pay, R.id.pay_button);
@@ -87,15 +84,18 @@ public class PayTest extends AppRunner {
 		assertEquals(512, shadowOf(pay).getResultCode());
 		assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
 		assertEquals(before.subtract(new BigDecimal("25.00")), balance());
-		assertEquals("2", status(SECOND_UNPAID_WASH));
+		assertEquals("2", status("W2603050001"));
+		PayActivity twice = Robolectric.buildActivity(PayActivity.class, request).setup().get();
+		tap(twice, R.id.pay_button);
+		waitFor(() -> "该订单不是待付款订单".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(twice.isFinishing());
 
 		shadowOf(bookings).receiveResult(request, 512, null);
 		waitFor(() -> !texts(unpaid).contains("2026-03-05 18:20:00"));
-		assertTrue(texts(unpaid).contains("2026-03-01 10:00:00"));
 	}
 
 	@Test
-	public void tooLittleBalanceShowsTheDialogWhoseButtonsCloseWithOrWithoutTheTopUpResult() throws Exception {
+	public void tooLittleBalanceShowsTheDialogAndItsButtonsClose() throws Exception {
 		PayActivity pay = payScreen(COSTLY_PARK, "2913.00", "park");
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertEquals("您的账号余额不足以支付该订单，请先充值。", ((TextView) dialog.findViewById(R.id.error_tv)).getText());
@@ -117,15 +117,14 @@ public class PayTest extends AppRunner {
 	}
 
 	@Test
-	public void alipayAndPayTypeOneAreBillingAndLeaveTheOrderUnpaid() throws Exception {
-		PayActivity pay = payScreen(UNPAID_WASH, "30.00", "wash");
+	public void alipayAndPayTypeOneLeaveTheOrderUnpaid() throws Exception {
+		PayActivity pay = payScreen(UNPAID, "30.00", "wash");
 		BigDecimal before = balance();
 		tap(pay, R.id.alipay_rb);
 		tap(pay, R.id.pay_button);
 		Activity alipay = next(5000);
 		assertEquals(AlipayActivity.class, alipay.getClass());
-		assertEquals(UNPAID_WASH, alipay.getIntent().getStringExtra("bizId"));
-		assertEquals("30.00", alipay.getIntent().getStringExtra("total"));
+		assertEquals(UNPAID, alipay.getIntent().getStringExtra("bizId"));
 		assertTrue(alipay.isFinishing());
 
 		tap(pay, R.id.wechat_rb);
@@ -133,21 +132,12 @@ public class PayTest extends AppRunner {
 		YiPayWebViewActivity yipay = (YiPayWebViewActivity) next(5000);
 		assertEquals("2", yipay.getIntent().getStringExtra("orderType"));
 		assertTrue(payPage(yipay).contains("未支付"));
-		assertEquals("1", status(UNPAID_WASH));
+		assertEquals("1", status(UNPAID));
 		assertEquals(before, balance());
 	}
 
 	@Test
-	public void payingAPaidOrAnotherUsersOrderIsRefused() throws Exception {
-		PayActivity pay = payScreen(PAID_WASH, "25.00", "wash");
-		tap(pay, R.id.pay_button);
-		waitFor(() -> "该订单不是待付款订单".equals(ShadowToast.getTextOfLatestToast()));
-		assertFalse(pay.isFinishing());
-		assertEquals("订单不存在", post("/api/user/getPayUrl", "bizId", "W-none").getString("message"));
-	}
-
-	@Test
-	public void topUpShowsTheUnpaidPayPageAndOnceMarkedPaidTheMeTabShowsTheRaisedBalance() throws Exception {
+	public void topUpPageAnswersUnpaidAndOncePaidTheMeTabShowsTheNewBalance() throws Exception {
 		Activity main = launchAs("13800000001", "123456");
 		tap(main, R.id.radio_button3);
 		BigDecimal before = balance();

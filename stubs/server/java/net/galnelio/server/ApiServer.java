@@ -110,7 +110,7 @@ public final class ApiServer {
 		paths.put("/api/my/order/detail", this::orderDetail);
 		paths.put("/api/my/order/washList", this::washList);
 		paths.put("/api/my/order/pay", this::orderPay);
-		paths.put("/api/acc/chargeList", c -> ok(user(c) == null ? null : new JSONArray(rows(data.optJSONArray("charges")))));
+		paths.put("/api/acc/chargeList", this::chargeList);
 		paths.put("/api/user/recharge", this::recharge);
 		paths.put("/api/user/getPayUrl", this::payUrl);
 		paths.put("/pay/yipay", c -> reply(OK, "未支付", new JSONObject().put("paid", false)));
@@ -406,6 +406,12 @@ public final class ApiServer {
 			throw new Refused(FAILED, "不支持的支付方式");
 		}
 		return ok(new JSONObject().put("orderCode", o.getString("orderCode")).put("status", o.getString("status")));
+	}
+
+	/** The data file's top-up options {id, name, amount}, for a signed-in user. */
+	private JSONObject chargeList(Call c) throws Exception {
+		user(c);
+		return ok(new JSONArray(rows(data.optJSONArray("charges"))));
 	}
 
 	/** A recharge order of amount (yuan, over 0, at most 2 decimals) for the session user; data is its bizId. */
