@@ -35,8 +35,8 @@ public final class ProfileUpdateTask extends CompatAsyncTask {
 							 String aNickname, String aSex, ResultCallback aCallback) {
 
 		userSession = aSesson;
-		nickname = aName;
-		realname = aNickname;
+		realname = aName;
+		nickname = aNickname;
 		sex = aSex;
 		callback = aCallback;
 		context = aContext;

@@ -32,6 +32,15 @@ import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
 
+import javax.imageio.ImageIO;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.util.Base64;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -78,6 +87,9 @@ public final class ApiServer {
 	private final List<JSONObject> orders; // parking and wash orders, as data.json's _about describes them
 	private final List<JSONObject> comments;
 	private final List<JSONObject> trades = new ArrayList<>(); // {id, uid, title, amount (signed), createTime}
+	private final List<JSONObject> cars = new ArrayList<>(); // {id, uid, carNum, stat ("0" locked, "1" unlocked)}
+	private final List<JSONObject> feedbacks = new ArrayList<>(); // {id, uid, content, createTime}
+	private final Map<String, byte[]> files = new HashMap<>(); // served under /files/: avatars, QR codes
 	private long nextUid = 10001, nextId = 1;
 	private HttpServer server;
 
@@ -92,6 +104,9 @@ public final class ApiServer {
 		}
 		orders = rows(data.optJSONArray("orders"));
 		comments = rows(data.optJSONArray("comments"));
+		trades.addAll(rows(data.optJSONArray("trades")));
+		for (JSONObject t : trades)
+			nextId = Math.max(nextId, t.getLong("id") + 1);
 		paths.put("/api/synchParams", this::synchParams);
 		paths.put("/api/auth/register/genCode", c -> genCode(c, "reg:", false));
 		paths.put("/api/auth/register", this::register);
@@ -108,12 +123,23 @@ public final class ApiServer {
 		paths.put("/api/wash/priList", c -> places(c, "washes", "price"));
 		paths.put("/api/wash/nearList", c -> places(c, "washes", "distance"));
 		paths.put("/api/my/order/detail", this::orderDetail);
+		paths.put("/api/my/profile/update", this::profileUpdate);
+		paths.put("/api/my/profile/updateAvatar", this::avatarUpdate);
+		paths.put("/api/my/profile/qrCode", this::qrCode);
+		paths.put("/api/my/car/list", this::carList);
+		paths.put("/api/my/car/add", this::carAdd);
+		paths.put("/api/my/car/update", c -> carSave(c, "carNum", c.p("carNum")));
+		paths.put("/api/my/car/delete", this::carDelete);
+		paths.put("/api/my/car/control", c -> carSave(c, "stat", c.p("stat")));
+		paths.put("/api/my/trade/list", this::tradeList);
+		paths.put("/api/my/feedback/create", this::feedback);
 	}
 
 	/** Listens on 127.0.0.1:port (0 = any free port); returns the base URL, e.g. "http://127.0.0.1:40123". */
 	public String start(int port) throws IOException {
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		server.createContext("/", this::serve);
+		server.createContext("/files/", this::file);
 		server.start();
 		return "http://127.0.0.1:" + server.getAddress().getPort();
 	}
@@ -341,5 +367,153 @@ public final class ApiServer {
 			if (m.optString("orderCode").equals(o.getString("orderCode")))
 				mine.put(m);
 		return ok(o.put("comments", mine));
+	}
+
+	/** The session user's real name, nickname and gender ("0" male, "1" female). */
+	private JSONObject profileUpdate(Call c) throws Exception {
+		JSONObject u = user(c);
+		if (c.p("realname").trim().isEmpty() || c.p("nickname").trim().isEmpty())
+			throw new Refused(FAILED, "昵称或真实姓名不能为空");
+		if (!c.p("sex").matches("[01]"))
+			throw new Refused(FAILED, "性别参数错误");
+		u.put("realName", c.p("realname")).put("nickname", c.p("nickname")).put("gender", c.p("sex")).put("updateTime", now());
+		return ok(null);
+	}
+
+	/** Keeps the Base64 image as the session user's avatar; the reply's data is its URL. */
+	private JSONObject avatarUpdate(Call c) throws Exception {
+		JSONObject u = user(c);
+		byte[] image;
+		try {
+			image = Base64.getDecoder().decode(c.p("image"));
+		} catch (IllegalArgumentException e) {
+			image = new byte[0];
+		}
+		if (image.length == 0)
+			throw new Refused(FAILED, "头像图片不能为空");
+		String url = keep("avatar-" + u.getLong("uid") + "-" + nextId++ + ".jpg", image);
+		u.put("avatarUrl", url).put("updateTime", now());
+		return ok(url);
+	}
+
+	/** The session user's personal QR code, a PNG made with zxing from the user's code (the uid); data is its URL. */
+	private JSONObject qrCode(Call c) throws Exception {
+		JSONObject u = user(c);
+		BitMatrix m = new QRCodeWriter().encode(String.valueOf(u.getLong("uid")), BarcodeFormat.QR_CODE, 240, 240);
+		BufferedImage image = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_INT_RGB);
+		for (int x = 0; x < m.getWidth(); x++)
+			for (int y = 0; y < m.getHeight(); y++)
+				image.setRGB(x, y, m.get(x, y) ? 0x000000 : 0xFFFFFF);
+		ByteArrayOutputStream png = new ByteArrayOutputStream();
+		ImageIO.write(image, "png", png);
+		return ok(keep("qr-" + u.getLong("uid") + ".png", png.toByteArray()));
+	}
+
+	/** Stores a file to serve under /files/name; returns its URL. */
+	private String keep(String name, byte[] content) {
+		files.put("/files/" + name, content);
+		return "http://127.0.0.1:" + server.getAddress().getPort() + "/files/" + name;
+	}
+
+	private void file(HttpExchange x) throws IOException {
+		byte[] content;
+		synchronized (this) {
+			content = files.get(x.getRequestURI().getPath());
+		}
+		if (content == null) {
+			x.sendResponseHeaders(404, -1);
+			x.close();
+			return;
+		}
+		x.getResponseHeaders().set("Content-Type", x.getRequestURI().getPath().endsWith(".png") ? "image/png" : "image/jpeg");
+		x.sendResponseHeaders(200, content.length);
+		try (OutputStream out = x.getResponseBody()) {
+			out.write(content);
+		}
+	}
+
+	/** The session user's cars. */
+	private JSONObject carList(Call c) throws Exception {
+		long uid = user(c).getLong("uid");
+		JSONArray mine = new JSONArray();
+		for (JSONObject car : cars)
+			if (car.getLong("uid") == uid)
+				mine.put(new JSONObject(car, new String[]{"id", "carNum", "stat"}));
+		return ok(mine);
+	}
+
+	/** Binds a plate to the session user, unlocked; a plate already bound is refused. */
+	private JSONObject carAdd(Call c) throws Exception {
+		long uid = user(c).getLong("uid");
+		String carNum = c.p("carNum").trim();
+		if (carNum.isEmpty())
+			throw new Refused(FAILED, "车牌号码不能为空");
+		for (JSONObject car : cars)
+			if (car.getString("carNum").equalsIgnoreCase(carNum))
+				throw new Refused(FAILED, "该车辆已被绑定");
+		JSONObject car = new JSONObject().put("id", nextId++).put("uid", uid).put("carNum", carNum).put("stat", "1");
+		cars.add(car);
+		return ok(new JSONObject(car, new String[]{"id", "carNum", "stat"}));
+	}
+
+	/** The session user's car with the form's id, or "not found". */
+	private JSONObject car(Call c) throws Exception {
+		long uid = user(c).getLong("uid");
+		for (JSONObject car : cars)
+			if (String.valueOf(car.getLong("id")).equals(c.p("id")) && car.getLong("uid") == uid)
+				return car;
+		throw new Refused(FAILED, "车辆不存在");
+	}
+
+	/** Renames (carNum) or locks / unlocks (stat "0" / "1") the session user's car. */
+	private JSONObject carSave(Call c, String key, String value) throws Exception {
+		JSONObject car = car(c);
+		if (key.equals("stat") ? !value.matches("[01]") : value.trim().isEmpty())
+			throw new Refused(FAILED, key.equals("stat") ? "锁车参数错误" : "车牌号码不能为空");
+		car.put(key, value.trim());
+		return ok(new JSONObject(car, new String[]{"id", "carNum", "stat"}));
+	}
+
+	private JSONObject carDelete(Call c) throws Exception {
+		cars.remove(car(c));
+		return ok(null);
+	}
+
+	/**
+	 * The session user's trade records, newest first: all of them, or with timestamp (ms, the previous reply's) the
+	 * ones made since (from that second on; the app stores by id). data.timestamp is the next call's.
+	 */
+	private JSONObject tradeList(Call c) throws Exception {
+		long uid = user(c).getLong("uid"), since;
+		try {
+			since = Long.parseLong(c.p("timestamp")) / 1000 * 1000;
+		} catch (NumberFormatException e) {
+			since = 0;
+		}
+		SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT);
+		List<JSONObject> mine = new ArrayList<>();
+		for (JSONObject t : trades)
+			if (t.getLong("uid") == uid && f.parse(t.getString("createTime")).getTime() >= since)
+				mine.add(new JSONObject(t, new String[]{"id", "title", "amount", "createTime"}));
+		mine.sort(Comparator.comparing((JSONObject t) -> t.optString("createTime")).reversed());
+		return ok(new JSONObject().put("timestamp", System.currentTimeMillis()).put("list", new JSONArray(mine)));
+	}
+
+	private JSONObject feedback(Call c) throws Exception {
+		JSONObject u = user(c);
+		if (c.p("content").trim().isEmpty())
+			throw new Refused(FAILED, "反馈内容不能为空");
+		feedbacks.add(new JSONObject().put("id", nextId++).put("uid", u.getLong("uid")).put("content", c.p("content"))
+				.put("createTime", now()));
+		return ok(null);
+	}
+
+	/** The feedback texts the server keeps from this user, oldest first, as its staff would read them. */
+	public synchronized List<String> feedback(long uid) {
+		List<String> texts = new ArrayList<>();
+		for (JSONObject f : feedbacks)
+			if (f.optLong("uid") == uid)
+				texts.add(f.optString("content"));
+		return texts;
 	}
 }

@@ -1,0 +1,313 @@
+package net.galnelio.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
+import net.galnelio.AppRunner;
+import net.galnelio.R;
+import net.galnelio.base.ParkingApplication;
+import net.vincent.utils.ImageCache;
+import net.vincent.utils.LocationInfo;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The Me tab (jobs 19-23, 25): profile and balance, profile and avatar edits, cars, trade records, feedback, QR code. */
+@RunWith(RobolectricTestRunner.class)
+public class MeTabTest extends AppRunner {
+	private final LocationInfo prefs = new LocationInfo(RuntimeEnvironment.getApplication());
+	private Activity main;
+
+	/** A form POST to the API replacement, as the app sends it. */
+	private static JSONObject post(String path, String session, String... form) throws Exception {
+		HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("galnelio.api") + path).openConnection();
+		c.setDoOutput(true);
+		if (session != null)
+			c.setRequestProperty("user_session", session);
+		StringBuilder body = new StringBuilder();
+		for (int i = 0; i < form.length; i += 2)
+			body.append(i == 0 ? "" : "&").append(form[i]).append('=').append(URLEncoder.encode(form[i + 1], "UTF-8"));
+		c.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
+		try (InputStream in = c.getInputStream()) {
+			return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+		}
+	}
+
+	/** Registers a new account (password 123456), as the register screen does. */
+	private static void register(String phone) throws Exception {
+		post("/api/auth/register/genCode", null, "phone", phone);
+		post("/api/auth/register", null, "phone", phone, "password", "123456", "code", server.sentCode("reg:" + phone));
+	}
+
+	/** The session user as the server keeps it. */
+	private JSONObject me() {
+		try {
+			return post("/api/user/info", prefs.getString("session")).getJSONObject("data");
+		} catch (Exception e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	private View popup() {
+		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+	}
+
+	/** Starts the app logged in, waits for the main screen's profile and balance loads, opens the Me tab. */
+	private void openMeTab(String phone) {
+		while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null)
+			; // screens an earlier start left unopened
+		main = launchAs(phone, "123456");
+		ParkingApplication app = ParkingApplication.getInstance();
+		waitFor(() -> app.daoSession.getUserInfoModelDao().count() > 0 && app.daoSession.getUserAccountModelDao().count() > 0);
+		main.findViewById(R.id.radio_button3).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	private String text(Activity screen, int id) {
+		return ((TextView) screen.findViewById(id)).getText().toString();
+	}
+
+	/** Taps a view; returns the class name of the screen it starts. */
+	private String opens(View view) {
+		view.performClick();
+		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getShortClassName();
+	}
+
+	private Activity open(int id) {
+		main.findViewById(id).performClick();
+		return next(1000);
+	}
+
+	@Test
+	public void meTabShowsANewUsersProfileAndBalanceAndOpensEachEntry() throws Exception {
+		register("13700000001");
+		openMeTab("13700000001");
+		assertEquals("13700000001", text(main, R.id.person_name));
+		assertEquals("13700000001", text(main, R.id.person_phone));
+		assertEquals("申请成为商家", text(main, R.id.person_role));
+		assertEquals("¥ 0.00", text(main, R.id.balance_text));
+
+		int[] entries = {R.id.person_name, R.id.person_avatar, R.id.person_role, R.id.parking_booking_button,
+				R.id.wash_booking_button, R.id.car_list_button, R.id.trade_record_button, R.id.person_code_button,
+				R.id.reset_button, R.id.prepaid_button, R.id.feedback_button, R.id.version_button};
+		String[] screens = {".main.EditPerfileActivity", ".main.EditPerfileActivity", ".business.BeBusinessActivity",
+				".main.MyParkingBookingActivity", ".main.MyWashBookingActivity", ".main.MyCarListActivity",
+				".main.MyTradeRecordActivity", ".business.BPersonCodeActivity", ".main.ResetPwdActivity",
+				".pay.PrepaidBalanceActivity", ".main.FeedbackActivity", ".main.AboutActivity"};
+		for (int i = 0; i < entries.length; i++)
+			assertEquals(screens[i], opens(main.findViewById(entries[i])));
+	}
+
+	@Test
+	public void merchantEntryOpensTheMerchantHomeForAMerchant() {
+		openMeTab("13800000002");
+		assertEquals("我是商家", text(main, R.id.person_role));
+		main.findViewById(R.id.person_role).performClick();
+		Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(".business.BusinessMainActivity", started.getComponent().getShortClassName());
+		assertEquals(10002L, started.getLongExtra("uid", 0));
+	}
+
+	@Test
+	public void editedNamesAndGenderAreKeptByTheServerAndShownAgain() throws Exception {
+		register("13700000002");
+		openMeTab("13700000002");
+		Activity edit = open(R.id.person_name);
+		assertEquals("13700000002", text(edit, R.id.edittext_nickname2));
+		edit.findViewById(R.id.button_update_profile).performClick();
+		assertEquals("呢称或真实姓名不能为空。", ShadowToast.getTextOfLatestToast());
+
+		((TextView) edit.findViewById(R.id.edittext_realname)).setText("王五");
+		((TextView) edit.findViewById(R.id.edittext_nickname2)).setText("小王");
+		edit.findViewById(R.id.radiobtn_female).performClick();
+		edit.findViewById(R.id.button_update_profile).performClick();
+		waitFor(edit::isFinishing);
+		JSONObject user = me();
+		assertEquals("王五", user.getString("realName"));
+		assertEquals("小王", user.getString("nickname"));
+		assertEquals("1", user.getString("gender"));
+
+		ParkingApplication.getInstance().daoSession.getUserInfoModelDao().deleteAll();
+		openMeTab("13700000002"); // the next start loads the profile from the server
+		edit = open(R.id.person_avatar);
+		assertEquals("王五", text(edit, R.id.edittext_realname));
+		assertEquals("小王", text(edit, R.id.edittext_nickname2));
+		assertTrue(((android.widget.RadioButton) edit.findViewById(R.id.radiobtn_female)).isChecked());
+	}
+
+	@Test
+	public void avatarFromGalleryCroppedOrFromCameraIsUploadedAndShownInTheMeTab() throws Exception {
+		register("13700000003");
+		openMeTab("13700000003");
+		Activity edit = open(R.id.person_avatar);
+		edit.findViewById(R.id.imageview_edit_head).performClick();
+		popup().findViewById(R.id.gallery_btn).performClick();
+		Intent pick = shadowOf(edit).getNextStartedActivityForResult().intent;
+		assertEquals(Intent.ACTION_PICK, pick.getAction());
+		shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+		Intent crop = shadowOf(edit).getNextStartedActivityForResult().intent;
+		assertEquals("com.android.camera.action.CROP", crop.getAction());
+		Bitmap cropped = Bitmap.createBitmap(crop.getIntExtra("outputX", 0), crop.getIntExtra("outputY", 0), Bitmap.Config.ARGB_8888);
+		cropped.eraseColor(0xFF3366CC);
+		shadowOf(edit).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", cropped));
+		waitFor(() -> !me().optString("avatarUrl").isEmpty());
+		String fromGallery = me().getString("avatarUrl");
+
+		edit.findViewById(R.id.imageview_edit_head).performClick();
+		popup().findViewById(R.id.camera_btn).performClick();
+		Intent camera = shadowOf(edit).getNextStartedActivityForResult().intent;
+		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+		Bitmap photo = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+		shadowOf(edit).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", photo));
+		waitFor(() -> !me().optString("avatarUrl").equals(fromGallery));
+		String url = me().getString("avatarUrl");
+		assertEquals(200, ((HttpURLConnection) new URL(url).openConnection()).getResponseCode());
+
+		ParkingApplication.getInstance().daoSession.getUserInfoModelDao().deleteAll();
+		openMeTab("13700000003"); // the next start shows the server's avatar through the image loader
+		ImageView avatar = main.findViewById(R.id.person_avatar);
+		waitFor(() -> avatar.getDrawable() instanceof BitmapDrawable
+				&& ((BitmapDrawable) avatar.getDrawable()).getBitmap().getWidth() == 64);
+	}
+
+	@Test
+	public void carIsAddedRenamedLockedAndDeleted() throws Exception {
+		register("13700000004");
+		openMeTab("13700000004");
+		Activity cars = open(R.id.car_list_button);
+		RecyclerView list = cars.findViewById(R.id.recycler_view);
+		cars.findViewById(R.id.button_add_new_car).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		cars.findViewById(R.id.carbinding_submit).performClick();
+		assertEquals("车牌号码不能为空", ShadowToast.getTextOfLatestToast());
+		((TextView) cars.findViewById(R.id.add_carnumber_et)).setText("粤A12345");
+		cars.findViewById(R.id.carbinding_submit).performClick();
+		assertEquals("请先阅读车辆绑定协议", ShadowToast.getTextOfLatestToast());
+		cars.findViewById(R.id.all_agree_cb).performClick();
+		cars.findViewById(R.id.carbinding_submit).performClick();
+		waitFor(() -> list.getChildCount() == 1);
+		assertEquals("粤A12345\n", texts(list));
+		String session = prefs.getString("session");
+		JSONObject car = post("/api/my/car/list", session).getJSONArray("data").getJSONObject(0);
+		assertEquals("1", car.getString("stat"));
+
+		list.getChildAt(0).performLongClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.textEdit).performClick();
+		android.app.Dialog edit = ShadowDialog.getLatestDialog();
+		((TextView) edit.findViewById(R.id.editText)).setText("粤B54321");
+		edit.findViewById(R.id.buttonConfirm).performClick();
+		waitFor(() -> texts(list).equals("粤B54321\n"));
+		assertEquals("粤B54321", post("/api/my/car/list", session).getJSONArray("data").getJSONObject(0).getString("carNum"));
+
+		list.getChildAt(0).findViewById(R.id.carControlCheck).performClick();
+		waitFor(() -> "0".equals(post2("/api/my/car/list", session)));
+		assertTrue(((android.widget.CheckBox) list.getChildAt(0).findViewById(R.id.carControlCheck)).isChecked());
+
+		list.getChildAt(0).performLongClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.textDelete).performClick();
+		waitFor(() -> list.getChildCount() == 0);
+		assertEquals(0, post("/api/my/car/list", session).getJSONArray("data").length());
+	}
+
+	/** The stat of the session user's first car. */
+	private static String post2(String path, String session) {
+		try {
+			return post(path, session).getJSONArray("data").getJSONObject(0).getString("stat");
+		} catch (Exception e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	@Test
+	public void carsAreTheSessionUsersOwn() throws Exception {
+		register("13700000005");
+		String mine = post("/api/auth/login", null, "phone", "13700000005", "password", "123456").getJSONObject("data").getString("session");
+		String other = post("/api/auth/login", null, "phone", "13800000002", "password", "123456").getJSONObject("data").getString("session");
+		String id = post("/api/my/car/add", mine, "carNum", "粤C00001").getJSONObject("data").getString("id");
+		assertEquals("该车辆已被绑定", post("/api/my/car/add", other, "carNum", "粤C00001").getString("message"));
+		assertEquals("车辆不存在", post("/api/my/car/update", other, "id", id, "carNum", "粤C00002").getString("message"));
+		assertEquals("车辆不存在", post("/api/my/car/control", other, "id", id, "stat", "0").getString("message"));
+		assertEquals("车辆不存在", post("/api/my/car/delete", other, "id", id).getString("message"));
+		assertEquals(0, post("/api/my/car/list", other).getJSONArray("data").length());
+		assertEquals("粤C00001", post("/api/my/car/list", mine).getJSONArray("data").getJSONObject(0).getString("carNum"));
+	}
+
+	@Test
+	public void tradeRecordsListTheUsersPaymentsPagedByTimestampAndCached() throws Exception {
+		openMeTab("13800000001");
+		Activity trades = open(R.id.trade_record_button);
+		RecyclerView list = trades.findViewById(R.id.recycler_view);
+		waitFor(() -> !prefs.getString("tradets").isEmpty());
+		String shown = texts(list);
+		assertTrue(shown, shown.contains("停车费 天河城停车场\n2026-11-05 18:20:00\n-12.00\n"));
+		assertTrue(shown, shown.contains("余额充值\n2026-11-02 09:30:00\n112.00\n"));
+		assertTrue(shown, shown.indexOf("-12.00") < shown.indexOf("112.00"));
+		assertFalse(shown, shown.contains("50.00")); // the merchant's top-up
+
+		String since = prefs.getString("tradets");
+		assertEquals(0, post("/api/my/trade/list", prefs.getString("session"), "timestamp", since)
+				.getJSONObject("data").getJSONArray("list").length());
+		((android.support.v4.widget.SwipeRefreshLayout) trades.findViewById(R.id.swipe_container)).setRefreshing(true);
+		waitFor(() -> !prefs.getString("tradets").equals(since));
+		assertEquals(shown, texts(list)); // nothing new: the cached records stay
+	}
+
+	@Test
+	public void feedbackIsSentAndKeptAndEmptyTextGetsTheCodesMessage() {
+		openMeTab("13800000001");
+		Activity feedback = open(R.id.feedback_button);
+		feedback.findViewById(R.id.button_send_feedback).performClick();
+		assertEquals("亲，总要说的什么吧^_^", ShadowToast.getTextOfLatestToast());
+		((TextView) feedback.findViewById(R.id.edit_feedback_content)).setText("地图上能显示空车位就好了");
+		feedback.findViewById(R.id.button_send_feedback).performClick();
+		waitFor(feedback::isFinishing);
+		assertEquals("感谢您的反馈！", ShadowToast.getTextOfLatestToast());
+		assertTrue(server.feedback(10001).contains("地图上能显示空车位就好了"));
+	}
+
+	@Test
+	public void qrCodeIsPrefetchedAtStartShownAndDecodesToTheUsersCode() throws Exception {
+		openMeTab("13800000001");
+		assertEquals("", prefs.getString("codeUrl")); // the first start asked before its log in
+		openMeTab("13800000001"); // the next start asks with the saved session
+		String url = prefs.getString("codeUrl");
+		assertTrue(url, url.startsWith(System.getProperty("galnelio.api") + "/files/"));
+		Activity code = open(R.id.person_code_button);
+		waitFor(() -> ImageCache.cache.containsKey(url));
+		Bitmap image = ((BitmapDrawable) ((ImageView) code.findViewById(R.id.person_code_img)).getDrawable()).getBitmap();
+		int[] pixels = new int[image.getWidth() * image.getHeight()];
+		image.getPixels(pixels, 0, image.getWidth(), 0, 0, image.getWidth(), image.getHeight());
+		assertEquals("10001", new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+				new RGBLuminanceSource(image.getWidth(), image.getHeight(), pixels)))).getText());
+	}
+}
