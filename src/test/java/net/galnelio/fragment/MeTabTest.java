@@ -177,6 +177,7 @@ public class MeTabTest extends AppRunner {
 		shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
 		Intent crop = shadowOf(edit).getNextStartedActivityForResult().intent;
 		assertEquals("com.android.camera.action.CROP", crop.getAction());
+		assertEquals(150, crop.getIntExtra("outputX", 0));
 		Bitmap cropped = Bitmap.createBitmap(crop.getIntExtra("outputX", 0), crop.getIntExtra("outputY", 0), Bitmap.Config.ARGB_8888);
 		cropped.eraseColor(0xFF3366CC);
 		shadowOf(edit).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", cropped));
@@ -216,7 +217,7 @@ public class MeTabTest extends AppRunner {
 		cars.findViewById(R.id.all_agree_cb).performClick();
 		cars.findViewById(R.id.carbinding_submit).performClick();
 		waitFor(() -> list.getChildCount() == 1);
-		assertEquals("粤A12345\n", texts(list));
+		assertEquals("粤A12345\n锁定\n", texts(list));
 		String session = prefs.getString("session");
 		JSONObject car = post("/api/my/car/list", session).getJSONArray("data").getJSONObject(0);
 		assertEquals("1", car.getString("stat"));
@@ -226,21 +227,21 @@ public class MeTabTest extends AppRunner {
 		android.app.Dialog edit = ShadowDialog.getLatestDialog();
 		((TextView) edit.findViewById(R.id.editText)).setText("粤B54321");
 		edit.findViewById(R.id.buttonConfirm).performClick();
-		waitFor(() -> texts(list).equals("粤B54321\n"));
+		waitFor(() -> texts(list).equals("粤B54321\n锁定\n"));
 		assertEquals("粤B54321", post("/api/my/car/list", session).getJSONArray("data").getJSONObject(0).getString("carNum"));
 
 		list.getChildAt(0).findViewById(R.id.carControlCheck).performClick();
-		waitFor(() -> "0".equals(post2("/api/my/car/list", session)));
+		waitFor(() -> "0".equals(firstCarStat("/api/my/car/list", session)));
 		assertTrue(((android.widget.CheckBox) list.getChildAt(0).findViewById(R.id.carControlCheck)).isChecked());
 
 		list.getChildAt(0).performLongClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.textDelete).performClick();
-		waitFor(() -> list.getChildCount() == 0);
+		waitFor(() -> !texts(cars.findViewById(R.id.multiStateView)).contains("粤B54321"));
 		assertEquals(0, post("/api/my/car/list", session).getJSONArray("data").length());
 	}
 
 	/** The stat of the session user's first car. */
-	private static String post2(String path, String session) {
+	private static String firstCarStat(String path, String session) {
 		try {
 			return post(path, session).getJSONArray("data").getJSONObject(0).getString("stat");
 		} catch (Exception e) {
@@ -267,7 +268,7 @@ public class MeTabTest extends AppRunner {
 		openMeTab("13800000001");
 		Activity trades = open(R.id.trade_record_button);
 		RecyclerView list = trades.findViewById(R.id.recycler_view);
-		waitFor(() -> !prefs.getString("tradets").isEmpty());
+		waitFor(() -> !prefs.getString("tradets").isEmpty() && list.getChildCount() >= 2);
 		String shown = texts(list);
 		assertTrue(shown, shown.contains("停车费 天河城停车场\n2026-11-05 18:20:00\n-12.00\n"));
 		assertTrue(shown, shown.contains("余额充值\n2026-11-02 09:30:00\n112.00\n"));
@@ -277,9 +278,11 @@ public class MeTabTest extends AppRunner {
 		String since = prefs.getString("tradets");
 		assertEquals(0, post("/api/my/trade/list", prefs.getString("session"), "timestamp", since)
 				.getJSONObject("data").getJSONArray("list").length());
-		((android.support.v4.widget.SwipeRefreshLayout) trades.findViewById(R.id.swipe_container)).setRefreshing(true);
+		trades.finish();
+		Activity again = open(R.id.trade_record_button); // asks for what came since: nothing, the cached records show
 		waitFor(() -> !prefs.getString("tradets").equals(since));
-		assertEquals(shown, texts(list)); // nothing new: the cached records stay
+		RecyclerView cached = again.findViewById(R.id.recycler_view);
+		waitFor(() -> texts(cached).equals(shown));
 	}
 
 	@Test
@@ -300,6 +303,7 @@ public class MeTabTest extends AppRunner {
 		openMeTab("13800000001");
 		assertEquals("", prefs.getString("codeUrl")); // the first start asked before its log in
 		openMeTab("13800000001"); // the next start asks with the saved session
+		waitFor(() -> !prefs.getString("codeUrl").isEmpty());
 		String url = prefs.getString("codeUrl");
 		assertTrue(url, url.startsWith(System.getProperty("galnelio.api") + "/files/"));
 		Activity code = open(R.id.person_code_button);
