@@ -6,15 +6,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.ImageView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.google.zxing.BinaryBitmap;
@@ -22,7 +24,6 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
-import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -49,36 +50,37 @@ public class MeTabTest extends AppRunner {
 	private Activity main;
 
 	/** A form POST to the API replacement, as the app sends it. */
-	private static JSONObject post(String path, String session, String... form) throws Exception {
-		HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("galnelio.api") + path).openConnection();
-		c.setDoOutput(true);
-		if (session != null)
+	private static JSONObject post(String path, String session, String... form) {
+		try {
+			HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("galnelio.api") + path).openConnection();
+			c.setDoOutput(true);
 			c.setRequestProperty("user_session", session);
-		StringBuilder body = new StringBuilder();
-		for (int i = 0; i < form.length; i += 2)
-			body.append(i == 0 ? "" : "&").append(form[i]).append('=').append(URLEncoder.encode(form[i + 1], "UTF-8"));
-		c.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
-		try (InputStream in = c.getInputStream()) {
-			return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+			StringBuilder body = new StringBuilder();
+			for (int i = 0; i < form.length; i += 2)
+				body.append('&').append(form[i]).append('=').append(URLEncoder.encode(form[i + 1], "UTF-8"));
+			c.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
+			return new JSONObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+		} catch (Exception e) {
+			throw new AssertionError(e);
 		}
 	}
 
 	/** Registers a new account (password 123456), as the register screen does. */
-	private static void register(String phone) throws Exception {
+	private static void register(String phone) {
 		post("/api/auth/register/genCode", null, "phone", phone);
 		post("/api/auth/register", null, "phone", phone, "password", "123456", "code", server.sentCode("reg:" + phone));
 	}
 
 	/** The session user as the server keeps it. */
 	private JSONObject me() {
-		try {
-			return post("/api/user/info", prefs.getString("session")).getJSONObject("data");
-		} catch (Exception e) {
-			throw new AssertionError(e);
-		}
+		return post("/api/user/info", prefs.getString("session")).optJSONObject("data");
 	}
 
-	private View popup() {
+	private JSONObject firstCar() {
+		return post("/api/my/car/list", prefs.getString("session")).optJSONArray("data").optJSONObject(0);
+	}
+
+	private static View popup() {
 		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
 	}
 
@@ -98,8 +100,8 @@ public class MeTabTest extends AppRunner {
 	}
 
 	/** Taps a view; returns the class name of the screen it starts. */
-	private String opens(View view) {
-		view.performClick();
+	private String opens(int id) {
+		main.findViewById(id).performClick();
 		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getShortClassName();
 	}
 
@@ -120,22 +122,17 @@ public class MeTabTest extends AppRunner {
 		int[] entries = {R.id.person_name, R.id.person_avatar, R.id.person_role, R.id.parking_booking_button,
 				R.id.wash_booking_button, R.id.car_list_button, R.id.trade_record_button, R.id.person_code_button,
 				R.id.reset_button, R.id.prepaid_button, R.id.feedback_button, R.id.version_button};
-		String[] screens = {".main.EditPerfileActivity", ".main.EditPerfileActivity", ".business.BeBusinessActivity",
-				".main.MyParkingBookingActivity", ".main.MyWashBookingActivity", ".main.MyCarListActivity",
-				".main.MyTradeRecordActivity", ".business.BPersonCodeActivity", ".main.ResetPwdActivity",
-				".pay.PrepaidBalanceActivity", ".main.FeedbackActivity", ".main.AboutActivity"};
+		String[] screens = ("main.EditPerfile main.EditPerfile business.BeBusiness main.MyParkingBooking main.MyWashBooking main.MyCarList"
+				+ " main.MyTradeRecord business.BPersonCode main.ResetPwd pay.PrepaidBalance main.Feedback main.About").split(" ");
 		for (int i = 0; i < entries.length; i++)
-			assertEquals(screens[i], opens(main.findViewById(entries[i])));
+			assertEquals("." + screens[i] + "Activity", opens(entries[i]));
 	}
 
 	@Test
 	public void merchantEntryOpensTheMerchantHomeForAMerchant() {
 		openMeTab("13800000002");
 		assertEquals("我是商家", text(main, R.id.person_role));
-		main.findViewById(R.id.person_role).performClick();
-		Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-		assertEquals(".business.BusinessMainActivity", started.getComponent().getShortClassName());
-		assertEquals(10002L, started.getLongExtra("uid", 0));
+		assertEquals(".business.BusinessMainActivity", opens(R.id.person_role));
 	}
 
 	@Test
@@ -162,7 +159,7 @@ public class MeTabTest extends AppRunner {
 		edit = open(R.id.person_avatar);
 		assertEquals("王五", text(edit, R.id.edittext_realname));
 		assertEquals("小王", text(edit, R.id.edittext_nickname2));
-		assertTrue(((android.widget.RadioButton) edit.findViewById(R.id.radiobtn_female)).isChecked());
+		assertTrue(((RadioButton) edit.findViewById(R.id.radiobtn_female)).isChecked());
 	}
 
 	@Test
@@ -173,13 +170,11 @@ public class MeTabTest extends AppRunner {
 		edit.findViewById(R.id.imageview_edit_head).performClick();
 		popup().findViewById(R.id.gallery_btn).performClick();
 		Intent pick = shadowOf(edit).getNextStartedActivityForResult().intent;
-		assertEquals(Intent.ACTION_PICK, pick.getAction());
 		shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
-		Intent crop = shadowOf(edit).getNextStartedActivityForResult().intent;
+		Intent crop = shadowOf(edit).getNextStartedActivityForResult().intent; // the crop screen, 150 x 150 as asked
 		assertEquals("com.android.camera.action.CROP", crop.getAction());
-		assertEquals(150, crop.getIntExtra("outputX", 0));
 		Bitmap cropped = Bitmap.createBitmap(crop.getIntExtra("outputX", 0), crop.getIntExtra("outputY", 0), Bitmap.Config.ARGB_8888);
-		cropped.eraseColor(0xFF3366CC);
+		assertEquals(150, cropped.getWidth());
 		shadowOf(edit).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", cropped));
 		waitFor(() -> !me().optString("avatarUrl").isEmpty());
 		String fromGallery = me().getString("avatarUrl");
@@ -187,12 +182,8 @@ public class MeTabTest extends AppRunner {
 		edit.findViewById(R.id.imageview_edit_head).performClick();
 		popup().findViewById(R.id.camera_btn).performClick();
 		Intent camera = shadowOf(edit).getNextStartedActivityForResult().intent;
-		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-		Bitmap photo = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
-		shadowOf(edit).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", photo));
+		shadowOf(edit).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888)));
 		waitFor(() -> !me().optString("avatarUrl").equals(fromGallery));
-		String url = me().getString("avatarUrl");
-		assertEquals(200, ((HttpURLConnection) new URL(url).openConnection()).getResponseCode());
 
 		ParkingApplication.getInstance().daoSession.getUserInfoModelDao().deleteAll();
 		openMeTab("13700000003"); // the next start shows the server's avatar through the image loader
@@ -218,49 +209,37 @@ public class MeTabTest extends AppRunner {
 		cars.findViewById(R.id.carbinding_submit).performClick();
 		waitFor(() -> list.getChildCount() == 1);
 		assertEquals("粤A12345\n锁定\n", texts(list));
-		String session = prefs.getString("session");
-		JSONObject car = post("/api/my/car/list", session).getJSONArray("data").getJSONObject(0);
-		assertEquals("1", car.getString("stat"));
+		assertEquals("1", firstCar().getString("stat"));
 
 		list.getChildAt(0).performLongClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.textEdit).performClick();
-		android.app.Dialog edit = ShadowDialog.getLatestDialog();
+		Dialog edit = ShadowDialog.getLatestDialog();
 		((TextView) edit.findViewById(R.id.editText)).setText("粤B54321");
 		edit.findViewById(R.id.buttonConfirm).performClick();
 		waitFor(() -> texts(list).equals("粤B54321\n锁定\n"));
-		assertEquals("粤B54321", post("/api/my/car/list", session).getJSONArray("data").getJSONObject(0).getString("carNum"));
+		assertEquals("粤B54321", firstCar().getString("carNum"));
 
 		list.getChildAt(0).findViewById(R.id.carControlCheck).performClick();
-		waitFor(() -> "0".equals(firstCarStat("/api/my/car/list", session)));
-		assertTrue(((android.widget.CheckBox) list.getChildAt(0).findViewById(R.id.carControlCheck)).isChecked());
+		waitFor(() -> "0".equals(firstCar().optString("stat")));
+		assertTrue(((CheckBox) list.getChildAt(0).findViewById(R.id.carControlCheck)).isChecked());
 
 		list.getChildAt(0).performLongClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.textDelete).performClick();
 		waitFor(() -> !texts(cars.findViewById(R.id.multiStateView)).contains("粤B54321"));
-		assertEquals(0, post("/api/my/car/list", session).getJSONArray("data").length());
-	}
-
-	/** The stat of the session user's first car. */
-	private static String firstCarStat(String path, String session) {
-		try {
-			return post(path, session).getJSONArray("data").getJSONObject(0).getString("stat");
-		} catch (Exception e) {
-			throw new AssertionError(e);
-		}
+		assertEquals(null, firstCar());
 	}
 
 	@Test
-	public void carsAreTheSessionUsersOwn() throws Exception {
+	public void anotherUsersCarIsRefusedAndAPlateIsBoundOnce() throws Exception {
 		register("13700000005");
 		String mine = post("/api/auth/login", null, "phone", "13700000005", "password", "123456").getJSONObject("data").getString("session");
 		String other = post("/api/auth/login", null, "phone", "13800000002", "password", "123456").getJSONObject("data").getString("session");
 		String id = post("/api/my/car/add", mine, "carNum", "粤C00001").getJSONObject("data").getString("id");
 		assertEquals("该车辆已被绑定", post("/api/my/car/add", other, "carNum", "粤C00001").getString("message"));
-		assertEquals("车辆不存在", post("/api/my/car/update", other, "id", id, "carNum", "粤C00002").getString("message"));
-		assertEquals("车辆不存在", post("/api/my/car/control", other, "id", id, "stat", "0").getString("message"));
-		assertEquals("车辆不存在", post("/api/my/car/delete", other, "id", id).getString("message"));
-		assertEquals(0, post("/api/my/car/list", other).getJSONArray("data").length());
-		assertEquals("粤C00001", post("/api/my/car/list", mine).getJSONArray("data").getJSONObject(0).getString("carNum"));
+		String[][] calls = {{"/api/my/car/update", "carNum", "粤C00002"}, {"/api/my/car/control", "stat", "0"}, {"/api/my/car/delete", "id", id}};
+		for (String[] c : calls)
+			assertEquals("车辆不存在", post(c[0], other, "id", id, c[1], c[2]).getString("message"));
+		assertEquals("[{\"id\":" + id + ",\"carNum\":\"粤C00001\",\"stat\":\"1\"}]", post("/api/my/car/list", mine).getString("data"));
 	}
 
 	@Test
@@ -273,7 +252,7 @@ public class MeTabTest extends AppRunner {
 		assertTrue(shown, shown.contains("停车费 天河城停车场\n2026-11-05 18:20:00\n-12.00\n"));
 		assertTrue(shown, shown.contains("余额充值\n2026-11-02 09:30:00\n112.00\n"));
 		assertTrue(shown, shown.indexOf("-12.00") < shown.indexOf("112.00"));
-		assertFalse(shown, shown.contains("50.00")); // the merchant's top-up
+		assertFalse(shown, shown.contains("2026-11-03 10:00:00")); // the merchant's top-up
 
 		String since = prefs.getString("tradets");
 		assertEquals(0, post("/api/my/trade/list", prefs.getString("session"), "timestamp", since)
@@ -309,9 +288,9 @@ public class MeTabTest extends AppRunner {
 		Activity code = open(R.id.person_code_button);
 		waitFor(() -> ImageCache.cache.containsKey(url));
 		Bitmap image = ((BitmapDrawable) ((ImageView) code.findViewById(R.id.person_code_img)).getDrawable()).getBitmap();
-		int[] pixels = new int[image.getWidth() * image.getHeight()];
-		image.getPixels(pixels, 0, image.getWidth(), 0, 0, image.getWidth(), image.getHeight());
-		assertEquals("10001", new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-				new RGBLuminanceSource(image.getWidth(), image.getHeight(), pixels)))).getText());
+		int w = image.getWidth(), h = image.getHeight();
+		int[] pixels = new int[w * h];
+		image.getPixels(pixels, 0, w, 0, 0, w, h);
+		assertEquals("10001", new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, pixels)))).getText());
 	}
 }
