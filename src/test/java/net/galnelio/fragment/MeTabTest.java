@@ -236,6 +236,8 @@ public class MeTabTest extends AppRunner {
 		String other = post("/api/auth/login", null, "phone", "13800000002", "password", "123456").getJSONObject("data").getString("session");
 		String id = post("/api/my/car/add", mine, "carNum", "粤C00001").getJSONObject("data").getString("id");
 		assertEquals("该车辆已被绑定", post("/api/my/car/add", other, "carNum", "粤C00001").getString("message"));
+		String theirs = post("/api/my/car/add", other, "carNum", "粤C00003").getJSONObject("data").getString("id");
+		assertEquals("该车辆已被绑定", post("/api/my/car/update", other, "id", theirs, "carNum", "粤C00001").getString("message"));
 		String[][] calls = {{"/api/my/car/update", "carNum", "粤C00002"}, {"/api/my/car/control", "stat", "0"}, {"/api/my/car/delete", "id", id}};
 		for (String[] c : calls)
 			assertEquals("车辆不存在", post(c[0], other, "id", id, c[1], c[2]).getString("message"));

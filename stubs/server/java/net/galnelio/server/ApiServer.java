@@ -442,7 +442,7 @@ public final class ApiServer {
 		return ok(mine);
 	}
 
-	/** Binds a plate to the session user, unlocked; a plate already bound is refused. */
+	/** Binds a plate to the session user, unlocked; a plate already bound (to anyone) is refused. */
 	private JSONObject carAdd(Call c) throws Exception {
 		long uid = user(c).getLong("uid");
 		String carNum = c.p("carNum").trim();
@@ -470,6 +470,9 @@ public final class ApiServer {
 		JSONObject car = car(c);
 		if (key.equals("stat") ? !value.matches("[01]") : value.trim().isEmpty())
 			throw new Refused(FAILED, key.equals("stat") ? "锁车参数错误" : "车牌号码不能为空");
+		for (JSONObject other : cars)
+			if (key.equals("carNum") && other != car && other.getString("carNum").equalsIgnoreCase(value.trim()))
+				throw new Refused(FAILED, "该车辆已被绑定");
 		car.put(key, value.trim());
 		return ok(new JSONObject(car, new String[]{"id", "carNum", "stat"}));
 	}
