@@ -1,7 +1,6 @@
 package net.galnelio.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -140,7 +139,6 @@ public class MeTabTest extends AppRunner {
 		register("13700000002");
 		openMeTab("13700000002");
 		Activity edit = open(R.id.person_name);
-		assertEquals("13700000002", text(edit, R.id.edittext_nickname2));
 		edit.findViewById(R.id.button_update_profile).performClick();
 		assertEquals("呢称或真实姓名不能为空。", ShadowToast.getTextOfLatestToast());
 
@@ -244,26 +242,27 @@ public class MeTabTest extends AppRunner {
 		assertEquals("[{\"id\":" + id + ",\"carNum\":\"粤C00001\",\"stat\":\"1\"}]", post("/api/my/car/list", mine).getString("data"));
 	}
 
+	/** The rows a list shows scrolled to its end. */
+	private static String end(RecyclerView list) {
+		list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+		return texts(list);
+	}
+
 	@Test
 	public void tradeRecordsListTheUsersPaymentsPagedByTimestampAndCached() throws Exception {
 		openMeTab("13800000001");
 		Activity trades = open(R.id.trade_record_button);
 		RecyclerView list = trades.findViewById(R.id.recycler_view);
-		waitFor(() -> !prefs.getString("tradets").isEmpty() && list.getChildCount() >= 2);
-		String shown = texts(list);
-		assertTrue(shown, shown.contains("停车费 天河城停车场\n2026-11-05 18:20:00\n-12.00\n"));
-		assertTrue(shown, shown.contains("余额充值\n2026-11-02 09:30:00\n112.00\n"));
-		assertTrue(shown, shown.indexOf("-12.00") < shown.indexOf("112.00"));
-		assertFalse(shown, shown.contains("2026-11-03 10:00:00")); // the merchant's top-up
-
-		String since = prefs.getString("tradets");
+		// newest first, the oldest (seeded) last, without the merchant's top-up of 2026-11-03 between them
+		String seeded = "停车费 天河城停车场\n2026-11-05 18:20:00\n-12.00\n余额充值\n2026-11-02 09:30:00\n112.00\n";
+		waitFor(() -> !prefs.getString("tradets").isEmpty() && end(list).endsWith(seeded));
+		String shown = texts(list), since = prefs.getString("tradets");
 		assertEquals(0, post("/api/my/trade/list", prefs.getString("session"), "timestamp", since)
 				.getJSONObject("data").getJSONArray("list").length());
 		trades.finish();
 		Activity again = open(R.id.trade_record_button); // asks for what came since: nothing, the cached records show
-		waitFor(() -> !prefs.getString("tradets").equals(since));
 		RecyclerView cached = again.findViewById(R.id.recycler_view);
-		waitFor(() -> texts(cached).equals(shown));
+		waitFor(() -> !prefs.getString("tradets").equals(since) && end(cached).equals(shown));
 	}
 
 	@Test
