@@ -62,12 +62,12 @@ public final class CommentListAdapter extends bg
 		try 
 		{
 			BComment comment = (BComment) this.comments.get(position);
-			viewHolder.contentText.setText(comment.getReply());
+			viewHolder.contentText.setText(comment.getUpdateTime());
 			// The getter names do not match the fields they hold. The nickname field carries the
 			// epoch time in milliseconds, and a non-numeric value throws NumberFormatException.
 			long getCreateTime = Long.valueOf(comment.getNickname()).longValue();
 			viewHolder.createTimeText.setText(DateUtils.formatTime(getCreateTime));
-			viewHolder.nicknameText.setText(comment.getUpdateTime());
+			viewHolder.nicknameText.setText(comment.getReply());
 			String getImages = comment.getImages();
 			f_2.a().a(getImages, viewHolder.avatarImage, placeholderImage);
 			// The create-time field carries the star score as text, for example "4.5", which

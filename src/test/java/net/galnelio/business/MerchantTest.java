@@ -254,6 +254,7 @@ public class MerchantTest extends AppRunner {
 		link.performClick();
 		Activity comments = next(2000);
 		waitFor(() -> texts(comments.getWindow().getDecorView()).contains("洗得很干净"));
-		assertTrue(texts(comments.getWindow().getDecorView()).contains("王五"));
+		assertEquals("洗得很干净", ((TextView) comments.findViewById(R.id.comment_content)).getText().toString());
+		assertEquals("王五", ((TextView) comments.findViewById(R.id.comment_nickname)).getText().toString());
 	}
 }
