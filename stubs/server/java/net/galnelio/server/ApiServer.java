@@ -2,10 +2,12 @@
  * Replacement for the app's API server (the code's two hosts, 203.0.113.10:9051 and 203.0.113.1:9051, are
  * one server), for the tests and the start: a small working server on 127.0.0.1. Every call is a form POST,
  * the session comes in the user_session header, every reply is {"status", "message", "data"} ("2000000"
- * success, "5000104" login expired). Users, SMS codes, sessions, balances, orders, comments and trade records
- * live in memory while it runs; sync params, adverts, the starting users, lots, washes, orders and comments come
- * from stubs/server/data.json (or the file named by system property galnelio.data). Run: main(port) prints the
- * base URL for -Dgalnelio.api.
+ * success, "5000104" login expired). Users, SMS codes, sessions, balances, orders, comments, trade records,
+ * cars, feedback, recharges, merchant applications and kept images live in memory while it runs; sync params,
+ * adverts, the latest version, the starting users, lots, washes, orders, comments, trades, banks, areas and charge
+ * options come from stubs/server/data.json (or the file named by system property galnelio.data). Images are
+ * served under /files/. Billing is a stand-in: its pay page answers unpaid; only markRechargePaid, which a test
+ * calls, pays. Run: main(port) prints the base URL for -Dgalnelio.api.
  */
 package net.galnelio.server;
 
