@@ -37,7 +37,7 @@ public class ParkDetailModel implements Serializable {
 
     public String getAddress() { return address; }
     public String getAreaName() { return areaName; }
-    public String getCity() { return city; }
+    public String getCity() { return cityName; }
     public String getCityName() { return cityName; }
     public String getCode() { return code; }
     public String getDetail() { return detail; }
@@ -46,9 +46,9 @@ public class ParkDetailModel implements Serializable {
     public String getOpenTime() { return openTime; }
     public String getPhone() { return phone; }
     public String getPrice() { return price; }
-    public String getProvince() { return province; }
+    public String getProvince() { return provinceName; }
     public String getProvinceName() { return provinceName; }
-    public String getDistrict() { return area; }
+    public String getDistrict() { return areaName; }
     public String getHourlyFee() { return price; }
     public String getLatitude() { return locLat; }
     public String getLongitude() { return locLng; }

@@ -166,7 +166,7 @@ public class ParkingDetailActivity extends BaseFragmentActivity implements OnCli
 	        String currAddr = prefs.getString("addr", new String[]{""});
 	        double currLongitude = Double.valueOf(prefs.getString("longitude", new String[]{""}));
 	        double currLatitude = Double.valueOf(prefs.getString("latitude", new String[]{""}));
-	        BNaviPoint startNode = new BNaviPoint(currLongitude, currLatitude, "马场", BNaviPoint.CoordinateType.BD09_MC);
+	        BNaviPoint startNode = new BNaviPoint(currLongitude, currLatitude, currAddr, BNaviPoint.CoordinateType.BD09_MC);
 	        BaiduNaviManager.getInstance().launchNavigator(this, startNode, endNode, 2, true, 1, new NavigatorCallback(this));
 			
 			break;

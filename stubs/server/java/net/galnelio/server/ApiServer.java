@@ -108,6 +108,14 @@ public final class ApiServer {
 		paths.put("/api/wash/priList", c -> places(c, "washes", "price"));
 		paths.put("/api/wash/nearList", c -> places(c, "washes", "distance"));
 		paths.put("/api/my/order/detail", this::orderDetail);
+		paths.put("/api/park/detail", this::parkDetail);
+		paths.put("/api/park/statement", c -> ok(data.getString("parkStatement")));
+		paths.put("/api/comment/listPre", this::commentList);
+		paths.put("/api/my/order/park", this::parkOrder);
+		paths.put("/api/my/order/parkList", this::parkList);
+		paths.put("/api/my/order/cancel", this::cancelOrder);
+		paths.put("/api/my/order/return", this::returnOrder);
+		paths.put("/api/my/comment/create", this::createComment);
 	}
 
 	/** Listens on 127.0.0.1:port (0 = any free port); returns the base URL, e.g. "http://127.0.0.1:40123". */
@@ -341,5 +349,168 @@ public final class ApiServer {
 			if (m.optString("orderCode").equals(o.getString("orderCode")))
 				mine.put(m);
 		return ok(o.put("comments", mine));
+	}
+
+	/** A lot with its address object, images and score (a number). */
+	private JSONObject parkDetail(Call c) throws Exception {
+		long id;
+		try {
+			id = Long.parseLong(c.p("id"));
+		} catch (NumberFormatException e) {
+			throw new Refused(FAILED, "该场所不存在");
+		}
+		JSONObject r = place("parks", id);
+		return ok(r.put("comment", r.getDouble("comment")).put("images", r.optJSONArray("images") == null ? new JSONArray() : r.getJSONArray("images")));
+	}
+
+	/** Comments on a lot or wash (id = its id), newest first, older than timestamp (ms) when one is given. */
+	private JSONObject commentList(Call c) throws Exception {
+		long before = c.p("timestamp").isEmpty() ? Long.MAX_VALUE : Long.parseLong(c.p("timestamp"));
+		List<JSONObject> mine = new ArrayList<>();
+		for (JSONObject m : comments)
+			if (m.optString("targetId").equals(c.p("id")) && m.getLong("time") < before)
+				mine.add(m);
+		mine.sort(Comparator.comparingLong(m -> -m.optLong("time")));
+		JSONArray list = new JSONArray();
+		for (JSONObject m : mine.subList(0, Math.min(PAGE, mine.size())))
+			list.put(new JSONObject().put("cid", m.getLong("id")).put("nickname", m.optString("nickname"))
+					.put("avatarUrl", m.optString("avatarUrl")).put("content", m.optString("content"))
+					.put("stars", m.optInt("stars")).put("createTime", m.getLong("time")));
+		return ok(new JSONObject().put("list", list)
+				.put("timestamp", mine.size() > PAGE ? mine.get(PAGE - 1).getLong("time") : System.currentTimeMillis()));
+	}
+
+	static final int PAGE = 20;
+	static final long HALF_HOUR = 30 * 60000L;
+
+	static long millis(String time) throws Refused {
+		try {
+			return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).parse(time).getTime();
+		} catch (Exception e) {
+			throw new Refused(FAILED, "预约时间格式错误");
+		}
+	}
+
+	/** Started half hours from start to end (POrderSelectTimeActivity's unit). */
+	static long halfHours(long from, long to) {
+		return to <= from ? 0 : (to - from + HALF_HOUR - 1) / HALF_HOUR;
+	}
+
+	/**
+	 * Books a slot: the price is the app's rule on the lot's own rates, every started half hour times the lot's
+	 * price, plus fee and deposit, at least half an hour. Pay type "0" takes it from the balance (status 2, in
+	 * use); "1" is billing: the order stays unpaid (status 1) and nothing is taken.
+	 */
+	private JSONObject parkOrder(Call c) throws Exception {
+		JSONObject u = user(c), lot;
+		try {
+			lot = place("parks", Long.parseLong(c.p("id")));
+		} catch (NumberFormatException e) {
+			throw new Refused(FAILED, "该场所不存在");
+		}
+		long start = millis(c.p("startTime")), end = millis(c.p("endTime"));
+		if (end - start < HALF_HOUR)
+			throw new Refused(FAILED, "请重新选择结束时间,必须大于半小时");
+		if (!c.p("payType").equals("0") && !c.p("payType").equals("1"))
+			throw new Refused(FAILED, "不支持的支付方式");
+		BigDecimal total = new BigDecimal(lot.getString("price")).multiply(BigDecimal.valueOf(halfHours(start, end)))
+				.add(new BigDecimal(lot.getString("fee"))).add(new BigDecimal(lot.getString("deposit"))).setScale(2);
+		String code = "P" + new SimpleDateFormat("yyyyMMddHHmmss", Locale.ROOT).format(new Date()) + nextId++;
+		if (c.p("payType").equals("0"))
+			charge(u, total, "停车预约 " + lot.getString("name"));
+		JSONObject a = lot.getJSONObject("address");
+		JSONObject o = new JSONObject().put("orderCode", code).put("kind", "park").put("uid", u.getLong("uid"))
+				.put("id", lot.getLong("id")).put("name", lot.getString("name")).put("logo", lot.optString("logo"))
+				.put("address", a.optString("cityName") + a.optString("areaName") + a.optString("detail"))
+				.put("phone", lot.optString("phone")).put("locLat", lot.getString("locLat")).put("locLng", lot.getString("locLng"))
+				.put("comment", lot.getDouble("comment")).put("totalPrice", total.toPlainString())
+				.put("fee", lot.getString("fee")).put("price", lot.getString("deposit"))
+				.put("startTime", c.p("startTime")).put("endTime", c.p("endTime")).put("appointTime", c.p("startTime"))
+				.put("status", c.p("payType").equals("0") ? "2" : "1").put("returnStatus", "0").put("returnRefundStatus", "0")
+				.put("createTime", now()).put("time", System.currentTimeMillis());
+		orders.add(o);
+		return ok(new JSONObject().put("orderCode", code).put("totalPrice", total.toPlainString()).put("status", o.get("status")));
+	}
+
+	/**
+	 * The session user's parking orders: statusName "0" all, "1" in use (2), "2" finished (3, 4), "TOPAY" unpaid
+	 * (1); newest first, created before timestamp (ms). data.timestamp is the next page's, or now after the last.
+	 */
+	private JSONObject parkList(Call c) throws Exception {
+		JSONObject u = user(c);
+		String wanted = c.p("statusName").equals("1") ? "2" : c.p("statusName").equals("2") ? "34"
+				: c.p("statusName").equals("TOPAY") ? "1" : "";
+		long before = c.p("timestamp").isEmpty() ? Long.MAX_VALUE : Long.parseLong(c.p("timestamp"));
+		List<JSONObject> mine = new ArrayList<>();
+		for (JSONObject o : orders)
+			if (o.optString("kind").equals("park") && o.optLong("uid") == u.getLong("uid") && o.getLong("time") < before
+					&& (wanted.isEmpty() || wanted.contains(o.getString("status"))))
+				mine.add(o);
+		mine.sort(Comparator.comparingLong(o -> -o.optLong("time")));
+		JSONArray list = new JSONArray();
+		for (JSONObject o : mine.subList(0, Math.min(PAGE, mine.size()))) {
+			JSONObject row = new JSONObject(o.toString());
+			try {
+				row.put("distance", distance(o, Double.parseDouble(c.p("userLat")), Double.parseDouble(c.p("userLng"))));
+			} catch (NumberFormatException e) {
+				row.put("distance", "");
+			}
+			list.put(row);
+		}
+		return ok(new JSONObject().put("list", list)
+				.put("timestamp", mine.size() > PAGE ? mine.get(PAGE - 1).getLong("time") : System.currentTimeMillis()));
+	}
+
+	/** Cancels an unpaid order, or a paid one whose time has not begun (its whole price back): status 5. */
+	private JSONObject cancelOrder(Call c) throws Exception {
+		JSONObject o = order(c, c.p("orderCode"));
+		boolean paid = o.getString("status").equals("2");
+		if (!o.getString("status").equals("1") && !(paid && System.currentTimeMillis() < millis(o.getString("startTime"))))
+			throw new Refused(FAILED, "该订单当前不能取消");
+		if (paid)
+			credit(user(c), new BigDecimal(o.getString("totalPrice")), "取消停车预约退款");
+		o.put("status", "5");
+		return ok(null);
+	}
+
+	/**
+	 * Leaves a slot in use early: the order ends (status 3, to comment) and gets back its deposit and every
+	 * booked half hour not yet begun, at the lot's price.
+	 */
+	private JSONObject returnOrder(Call c) throws Exception {
+		JSONObject o = order(c, c.p("orderCode"));
+		if (!o.getString("status").equals("2"))
+			throw new Refused(FAILED, "该订单当前不能提前离开");
+		long start = millis(o.getString("startTime")), end = millis(o.getString("endTime"));
+		long unused = halfHours(start, end) - Math.min(halfHours(start, end), halfHours(start, System.currentTimeMillis()));
+		BigDecimal refund = new BigDecimal(place("parks", o.getLong("id")).getString("price"))
+				.multiply(BigDecimal.valueOf(unused)).add(new BigDecimal(o.getString("price"))).setScale(2);
+		if (refund.signum() > 0)
+			credit(user(c), refund, "提前离开退款");
+		o.put("status", "3").put("returnStatus", "1").put("returnRefundStatus", "1").put("refund", refund.toPlainString());
+		return ok(new JSONObject().put("refund", refund.toPlainString()));
+	}
+
+	/** A comment (1 to 5 stars and a text) on the session user's order waiting for one (status 3, then 4). */
+	private JSONObject createComment(Call c) throws Exception {
+		JSONObject o = order(c, c.p("orderCode")), u = user(c);
+		int stars;
+		try {
+			stars = Integer.parseInt(c.p("stars"));
+		} catch (NumberFormatException e) {
+			stars = 0;
+		}
+		if (stars < 1 || stars > 5)
+			throw new Refused(FAILED, "请先给订单评分");
+		if (c.p("content").trim().isEmpty())
+			throw new Refused(FAILED, "评价内容不能为空");
+		if (!o.getString("status").equals("3"))
+			throw new Refused(FAILED, "该订单当前不能评价");
+		comments.add(new JSONObject().put("id", nextId++).put("orderCode", o.getString("orderCode"))
+				.put("targetId", o.get("id")).put("uid", u.getLong("uid")).put("nickname", u.optString("nickname"))
+				.put("avatarUrl", u.optString("avatarUrl")).put("stars", stars).put("content", c.p("content"))
+				.put("createTime", now()).put("time", System.currentTimeMillis()));
+		o.put("status", "4");
+		return ok(null);
 	}
 }
