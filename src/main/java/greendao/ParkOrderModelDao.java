@@ -8,14 +8,14 @@ import de.greenrobot.dao.AbstractDao;
 import de.greenrobot.dao.Property;
 import de.greenrobot.dao.internal.DaoConfig;
 
-/** DAO for table "PARK_ORDER_MODEL": stores OrderInfo. */
-public class ParkOrderModelDao extends AbstractDao<OrderInfo, Long> {
+/** DAO for table "PARK_ORDER_MODEL": stores OrderInfo, one row per order code (id is the lot's, shared by its orders). */
+public class ParkOrderModelDao extends AbstractDao<OrderInfo, String> {
 
     public static final String TABLENAME = "PARK_ORDER_MODEL";
 
     public static class Properties {
-        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
-        public final static Property OrderCode = new Property(1, String.class, "orderCode", false, "ORDER_CODE");
+        public final static Property Id = new Property(0, Long.class, "id", false, "_id");
+        public final static Property OrderCode = new Property(1, String.class, "orderCode", true, "ORDER_CODE");
         public final static Property Logo = new Property(2, String.class, "logo", false, "LOGO");
         public final static Property OrderTime = new Property(3, String.class, "createTime", false, "CREATE_TIME");
         public final static Property Distance = new Property(4, String.class, "distance", false, "DISTANCE");
@@ -38,8 +38,8 @@ public class ParkOrderModelDao extends AbstractDao<OrderInfo, Long> {
 
     public static void createTable(SQLiteDatabase db, boolean ifNotExists) {
         db.execSQL("CREATE TABLE " + (ifNotExists ? "IF NOT EXISTS " : "") + "\"" + TABLENAME + "\" (" +
-                "\"_id\" INTEGER PRIMARY KEY, " +
-                "\"ORDER_CODE\" TEXT, " +
+                "\"_id\" INTEGER, " +
+                "\"ORDER_CODE\" TEXT PRIMARY KEY NOT NULL, " +
                 "\"LOGO\" TEXT, " +
                 "\"CREATE_TIME\" TEXT, " +
                 "\"DISTANCE\" TEXT, " +
@@ -89,8 +89,8 @@ public class ParkOrderModelDao extends AbstractDao<OrderInfo, Long> {
     }
 
     @Override
-    protected Long readKey(Cursor cursor, int offset) {
-        return cursor.isNull(offset) ? null : cursor.getLong(offset);
+    protected String readKey(Cursor cursor, int offset) {
+        return cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1);
     }
 
     @Override
@@ -114,14 +114,13 @@ public class ParkOrderModelDao extends AbstractDao<OrderInfo, Long> {
     }
 
     @Override
-    protected Long updateKeyAfterInsert(OrderInfo entity, long rowId) {
-        entity.id = rowId;
-        return rowId;
+    protected String updateKeyAfterInsert(OrderInfo entity, long rowId) {
+        return entity.orderCode;
     }
 
     @Override
-    protected Long getKey(OrderInfo entity) {
-        return entity != null ? entity.id : null;
+    protected String getKey(OrderInfo entity) {
+        return entity != null ? entity.orderCode : null;
     }
 
     @Override
