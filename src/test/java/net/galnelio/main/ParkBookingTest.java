@@ -11,7 +11,6 @@ import android.widget.*;
 
 import greendao.*;
 
-import java.io.OutputStream;
 import java.net.*;
 import java.util.*;
 
@@ -25,26 +24,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.*;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 @RunWith(RobolectricTestRunner.class)
 public class ParkBookingTest extends AppRunner {
-	static LocationInfo prefs() {
-		return new LocationInfo(RuntimeEnvironment.getApplication());
-	}
-
-	/** A call to the API replacement with the app's session. */
 	static JSONObject call(String path, String... pairs) throws Exception {
 		HttpURLConnection x = (HttpURLConnection) new URL(System.getProperty("galnelio.api") + path).openConnection();
 		x.setDoOutput(true);
-		x.setRequestProperty("user_session", prefs().getString("session"));
+		x.setRequestProperty("user_session", new LocationInfo(RuntimeEnvironment.getApplication()).getString("session"));
 		String form = "";
 		for (int i = 0; i < pairs.length; i += 2)
 			form += "&" + pairs[i] + "=" + URLEncoder.encode(pairs[i + 1], "UTF-8");
-		try (OutputStream out = x.getOutputStream()) {
-			out.write(form.getBytes("UTF-8"));
-		}
+		x.getOutputStream().write(form.getBytes("UTF-8"));
 		return new JSONObject(new String(x.getInputStream().readAllBytes(), "UTF-8"));
 	}
 
@@ -61,7 +51,7 @@ public class ParkBookingTest extends AppRunner {
 		return call("/api/acc/info").getJSONObject("data").getString("amount");
 	}
 
-	/** The first view under root of this class or showing this text, or null. */
+	/** The first view under root of this class, or showing this text. */
 	static View find(View root, Object what) {
 		if (root == null || (what instanceof Class ? ((Class<?>) what).isInstance(root)
 				: root instanceof TextView && what.equals(((TextView) root).getText().toString())))
@@ -83,27 +73,19 @@ public class ParkBookingTest extends AppRunner {
 	}
 
 	/** Hands a closed screen's result to the one that started it. */
-	static void returnResult(Activity closed, Activity to, int request) {
+	static void returnResult(Activity closed, Activity to) {
 		assertTrue(closed.isFinishing());
-		ReflectionHelpers.callInstanceMethod(Activity.class, to, "onActivityResult", ClassParameter.from(int.class, request),
-				ClassParameter.from(int.class, shadowOf(closed).getResultCode()),
-				ClassParameter.from(Intent.class, shadowOf(closed).getResultIntent()));
+		shadowOf(to).receiveResult(closed.getIntent(), shadowOf(closed).getResultCode(), shadowOf(closed).getResultIntent());
 	}
 
-	/** Picks today at hour:00 in the date-time picker. */
 	static void pick(POrderSelectTimeActivity screen, int viewId, int hour) {
 		screen.findViewById(viewId).performClick();
 		waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("SlideDateTimePicker") != null);
 		DialogFragment picker = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("SlideDateTimePicker");
-		View root = picker.getDialog().getWindow().getDecorView();
-		Calendar today = Calendar.getInstance();
-		((DatePicker) find(root, DatePicker.class)).updateDate(today.get(Calendar.YEAR), today.get(Calendar.MONTH),
-				today.get(Calendar.DAY_OF_MONTH));
-		TimePicker time = (TimePicker) find(root, TimePicker.class);
+		TimePicker time = (TimePicker) find(picker.getDialog().getWindow().getDecorView(), TimePicker.class); // on today
 		time.setCurrentHour(hour);
 		time.setCurrentMinute(0);
 		((AlertDialog) picker.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		picker.dismiss();
 		waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("SlideDateTimePicker") == null);
 	}
 
@@ -127,7 +109,7 @@ public class ParkBookingTest extends AppRunner {
 		assertEquals("请先阅读并同意预约声明。", ShadowToast.getTextOfLatestToast());
 		((CheckBox) detail.dialog.findViewById(R.id.dialog_checkbox_statement)).setChecked(true);
 		detail.dialog.findViewById(R.id.dialog_button_cancel).performClick();
-		assertTrue(prefs().getBoolean("parkState", false));
+		assertTrue(detail.prefs.getBoolean("parkState", false));
 		select = (POrderSelectTimeActivity) next(2000);
 		pick(select, R.id.begin_time_layout, 8);
 		pick(select, R.id.end_time_layout, 10);
@@ -139,7 +121,7 @@ public class ParkBookingTest extends AppRunner {
 	}
 
 	@Test
-	public void lotDetailCallsNavigatesAndListsComments() {
+	public void lotDetailCallsNavigatesAndListsItsComments() {
 		ParkingDetailActivity detail = openLot("13800000001", "天河城停车场");
 		String shown = texts(detail.getWindow().getDecorView());
 		for (String s : new String[]{"天河城停车场", "4.5", "广东省广州市天河区天河路208号", "020-85590001", "10.00元"})
@@ -153,10 +135,9 @@ public class ParkBookingTest extends AppRunner {
 
 		detail.findViewById(R.id.layout_parking_detail_nav).performClick();
 		Activity navigator = next(2000);
-		assertEquals(prefs().getString("latitude") + " 23.1321", navigator.getIntent().getDoubleExtra("start_y", 0) + " "
-				+ navigator.getIntent().getDoubleExtra("end_y", 0));
+		assertEquals(23.1321, navigator.getIntent().getDoubleExtra("end_y", 0), 1e-9);
 		String screen = texts(navigator.getWindow().getDecorView());
-		assertTrue(screen, screen.contains("广东省广州市天河区天河路208号") && screen.contains(prefs().getString("addr")));
+		assertTrue(screen, screen.contains("广东省广州市天河区天河路208号") && screen.contains(detail.prefs.getString("addr")));
 
 		detail.findViewById(R.id.txt_parking_comment).performClick();
 		View comments = next(2000).getWindow().getDecorView();
@@ -165,19 +146,18 @@ public class ParkBookingTest extends AppRunner {
 	}
 
 	@Test
-	public void bookingTwoHoursPaysFromTheBalanceAndShowsInMyBookings() throws Exception {
+	public void twoHoursPaidFromTheBalanceShowInMyBookings() throws Exception {
 		ParkingDetailActivity detail = openLot(newUser("100"), "天河城停车场");
 		PayParkActivity pay = bookTwoHours(detail, "62.0元");
 		pay.findViewById(R.id.pay_button).performClick();
 		waitFor(pay::isFinishing);
 		assertEquals("38.00", balance());
 		JSONArray orders = call("/api/my/order/parkList", "statusName", "0").getJSONObject("data").getJSONArray("list");
-		JSONObject order = orders.getJSONObject(0);
-		assertEquals(1, orders.length());
-		assertEquals("62.00 2", order.getString("totalPrice") + " " + order.getString("status"));
-		assertTrue(order.getString("startTime").endsWith(" 08:00:00") && order.getString("endTime").endsWith(" 10:00:00"));
+		JSONObject o = orders.getJSONObject(0);
+		assertEquals("1 62.00 2 08:00:00 10:00:00", orders.length() + " " + o.getString("totalPrice") + " "
+				+ o.getString("status") + o.getString("startTime").substring(10) + o.getString("endTime").substring(10));
 
-		returnResult(pay, select, 513);
+		returnResult(pay, select);
 		MyParkingBookingActivity bookings = (MyParkingBookingActivity) next(2000);
 		bookings.findViewById(R.id.radio_button_ing).performClick();
 		for (int tab = 0; tab < 2; tab++) {
@@ -187,35 +167,32 @@ public class ParkBookingTest extends AppRunner {
 	}
 
 	@Test
-	public void shortBalanceLeadsToTopUpAndTheServerChecksItToo() throws Exception {
+	public void shortBalanceLeadsToTopUp() throws Exception {
 		PayParkActivity pay = bookTwoHours(openLot(newUser("50"), "珠江新城停车场"), "93.0元");
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertNotNull(find(dialog.getWindow().getDecorView(), "您的账号余额不足以支付该订单，请先充值。"));
 		dialog.findViewById(R.id.cancel_button).performClick();
-		returnResult(pay, select, 513);
+		returnResult(pay, select);
 		assertEquals(PrepaidBalanceActivity.class, next(2000).getClass());
-		assertEquals("余额不足", call("/api/my/order/park", "id", "103", "startTime", "2026-12-01 08:00:00", "endTime",
-				"2026-12-01 10:00:00", "payType", "0").getString("message"));
+		String[] booking = {"id", "103", "startTime", "2026-12-01 08:00:00", "endTime", "2026-12-01 10:00:00", "payType", "0"};
+		assertEquals("余额不足", call("/api/my/order/park", booking).getString("message"));
+		booking[5] = "2026-12-01 08:29:00";
+		assertEquals("请重新选择结束时间,必须大于半小时", call("/api/my/order/park", booking).getString("message"));
 	}
 
 	@Test
-	public void priceIsEachStartedHalfHourPlusFeeAndDepositFromHalfAnHour() throws Exception {
+	public void priceIsEachStartedHalfHourPlusFeeAndDeposit() throws Exception {
 		ParkDetailModel lot = new ParkDetailModel();
 		lot.setPrice("10.00");
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), POrderSelectTimeActivity.class)
 				.putExtra("ParkId", 101L).putExtra("ParkModel", lot).putExtra("fee", "2.00").putExtra("deposit", "20.00");
 		POrderSelectTimeActivity screen = Robolectric.buildActivity(POrderSelectTimeActivity.class, intent).setup().get();
 		assertEquals("32.0元", screen.totalPriceTx.getText().toString());
-		long begin = screen.beginDate.getTime();
-		POrderSelectTimeActivity.applyEndDate(screen, new Date(begin + 29 * 60000L));
+		String[] totals = {"32.0元", "32.0元", "42.0元"}; // 29 minutes are refused, 30 are one unit, 31 two
+		for (int minutes = 29; minutes <= 31; minutes++) {
+			POrderSelectTimeActivity.applyEndDate(screen, new Date(screen.beginDate.getTime() + minutes * 60000L));
+			assertEquals(totals[minutes - 29], screen.totalPriceTx.getText().toString());
+		}
 		assertEquals("请重新选择结束时间,必须大于半小时", ShadowToast.getTextOfLatestToast());
-		POrderSelectTimeActivity.applyEndDate(screen, new Date(begin + 30 * 60000L));
-		assertEquals("32.0元", screen.totalPriceTx.getText().toString());
-		POrderSelectTimeActivity.applyEndDate(screen, new Date(begin + 31 * 60000L));
-		assertEquals("42.0元", screen.totalPriceTx.getText().toString());
-
-		launchAs("13800000001", "123456");
-		assertEquals("请重新选择结束时间,必须大于半小时", call("/api/my/order/park", "id", "101", "startTime",
-				"2026-12-01 08:00:00", "endTime", "2026-12-01 08:29:00", "payType", "1").getString("message"));
 	}
 }

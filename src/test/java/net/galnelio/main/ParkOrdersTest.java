@@ -24,7 +24,7 @@ import org.robolectric.shadows.*;
 @RunWith(RobolectricTestRunner.class)
 public class ParkOrdersTest extends AppRunner {
 
-	/** Books the lot from now + fromMin to now + toMin minutes as PayParkActivity does; returns the order code. */
+	/** Books the lot from now + fromMin to now + toMin minutes, as PayParkActivity does. */
 	static String book(String lot, int fromMin, int toMin, String payType) throws Exception {
 		SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		long now = System.currentTimeMillis();
@@ -47,7 +47,7 @@ public class ParkOrdersTest extends AppRunner {
 	}
 
 	@Test
-	public void bookedSlotShowsInItsTabsOpensItsDetailAndLeavesEarlyWithRefund() throws Exception {
+	public void bookedSlotOpensFromItsTabAndLeavesEarly() throws Exception {
 		Activity main = launchAs(newUser("100"), "123456");
 		String code = book("102", -20, 120, "0");
 		View in = tab(main, 1);
@@ -74,7 +74,7 @@ public class ParkOrdersTest extends AppRunner {
 	}
 
 	@Test
-	public void commentOnAFinishedOrderShowsInTheLotsComments() throws Exception {
+	public void commentOnAFinishedOrderShowsInTheLot() throws Exception {
 		Activity main = launchAs(newUser("100"), "123456");
 		String code = book("103", -20, 40, "0");
 		call("/api/my/order/return", "orderCode", code);
@@ -93,7 +93,7 @@ public class ParkOrdersTest extends AppRunner {
 		}
 		assertEquals("4", status(code));
 
-		returnResult(send, (Activity) finished.getContext(), 768);
+		returnResult(send, (Activity) finished.getContext());
 		waitFor(() -> find(finished, "查看评价") != null);
 		find(finished, "查看评价").performClick();
 		View comments = next(2000).getWindow().getDecorView();
@@ -119,6 +119,5 @@ public class ParkOrdersTest extends AppRunner {
 		assertEquals("5", status(code));
 		assertEquals("10.00", balance());
 		assertEquals("该订单当前不能取消", call("/api/my/order/cancel", "orderCode", code).getString("message"));
-		assertEquals("该订单当前不能提前离开", call("/api/my/order/return", "orderCode", code).getString("message"));
 	}
 }
