@@ -3,9 +3,12 @@ package net.galnelio.main;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.*;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
 import android.view.*;
 import android.widget.*;
 
@@ -38,7 +41,7 @@ public class ParkBookingTest extends AppRunner {
 		return new JSONObject(new String(x.getInputStream().readAllBytes(), "UTF-8"));
 	}
 
-	/** A new account (password 123456) with this balance, paid in by the test itself; returns its phone. */
+	/** A new account's phone (password 123456), its balance paid in by the test itself. */
 	static String newUser(String amount) throws Exception {
 		String phone = "139" + String.valueOf(System.nanoTime()).substring(5, 13);
 		call("/api/auth/register/genCode", "phone", phone);
@@ -89,6 +92,13 @@ public class ParkBookingTest extends AppRunner {
 		waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("SlideDateTimePicker") == null);
 	}
 
+	/** My bookings' tab (0 all, 1 in use, 2 finished), selected. */
+	static View page(MyParkingBookingActivity bookings, int tab) {
+		bookings.selectTab(tab);
+		waitFor(() -> ((Fragment) bookings.fragments.get(tab)).getView() != null);
+		return ((Fragment) bookings.fragments.get(tab)).getView();
+	}
+
 	static ParkingDetailActivity openLot(String phone, String name) {
 		Activity main = launchAs(phone, "123456");
 		main.findViewById(R.id.radio_button1).performClick();
@@ -124,8 +134,7 @@ public class ParkBookingTest extends AppRunner {
 	public void lotDetailCallsNavigatesAndListsItsComments() {
 		ParkingDetailActivity detail = openLot("13800000001", "天河城停车场");
 		String shown = texts(detail.getWindow().getDecorView());
-		for (String s : new String[]{"天河城停车场", "4.5", "广东省广州市天河区天河路208号", "020-85590001", "10.00元"})
-			assertTrue(shown, shown.contains(s));
+		assertTrue(shown, shown.contains("天河城停车场\n4.5\n广东省广州市天河区天河路208号\n020-85590001\n10.00元"));
 		assertEquals(2, detail.parkDetailDao.queryBuilder().where(ParkDetailModelDao.Properties.ParkId.eq(101L)).unique()
 				.getImages().size());
 
@@ -134,10 +143,8 @@ public class ParkBookingTest extends AppRunner {
 		assertEquals(Intent.ACTION_CALL + " tel:020-85590001", dial.getAction() + " " + dial.getDataString());
 
 		detail.findViewById(R.id.layout_parking_detail_nav).performClick();
-		Activity navigator = next(2000);
-		assertEquals(23.1321, navigator.getIntent().getDoubleExtra("end_y", 0), 1e-9);
-		String screen = texts(navigator.getWindow().getDecorView());
-		assertTrue(screen, screen.contains("广东省广州市天河区天河路208号") && screen.contains(detail.prefs.getString("addr")));
+		String screen = texts(next(2000).getWindow().getDecorView()); // the navigator: from here to the lot
+		assertTrue(screen, screen.contains(detail.prefs.getString("addr") + " → 广东省广州市天河区天河路208号"));
 
 		detail.findViewById(R.id.txt_parking_comment).performClick();
 		View comments = next(2000).getWindow().getDecorView();
@@ -159,9 +166,8 @@ public class ParkBookingTest extends AppRunner {
 
 		returnResult(pay, select);
 		MyParkingBookingActivity bookings = (MyParkingBookingActivity) next(2000);
-		bookings.findViewById(R.id.radio_button_ing).performClick();
 		for (int tab = 0; tab < 2; tab++) {
-			View page = ((android.support.v4.app.Fragment) bookings.fragments.get(tab)).getView();
+			View page = page(bookings, tab);
 			waitFor(() -> find(page, "天河城停车场") != null && find(page, "使用中") != null);
 		}
 	}

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
 
@@ -36,14 +35,11 @@ public class ParkOrdersTest extends AppRunner {
 		return call("/api/my/order/detail", "orderCode", code).getJSONObject("data").getString("status");
 	}
 
-	/** My parking bookings from the Me tab, on this tab (0 all, 1 in use, 2 finished). */
+	/** My parking bookings from the Me tab, on this tab. */
 	static View tab(Activity main, int tab) {
 		main.findViewById(R.id.radio_button3).performClick();
 		main.findViewById(R.id.parking_booking_button).performClick();
-		MyParkingBookingActivity bookings = (MyParkingBookingActivity) next(2000);
-		bookings.selectTab(tab);
-		waitFor(() -> ((Fragment) bookings.fragments.get(tab)).getView() != null);
-		return ((Fragment) bookings.fragments.get(tab)).getView();
+		return page((MyParkingBookingActivity) next(2000), tab);
 	}
 
 	@Test
@@ -51,7 +47,6 @@ public class ParkOrdersTest extends AppRunner {
 		Activity main = launchAs(newUser("100"), "123456");
 		String code = book("102", -20, 120, "0");
 		View in = tab(main, 1);
-		waitFor(() -> find(in, "体育中心地下停车场") != null);
 		tapRow(in, "体育中心地下停车场");
 		ParkOrderDetailActivity detail = (ParkOrderDetailActivity) next(2000);
 		waitFor(() -> detail.orderModel != null);
