@@ -479,7 +479,7 @@ public final class ApiServer {
 	 */
 	private JSONObject returnOrder(Call c) throws Exception {
 		JSONObject o = order(c, c.p("orderCode"));
-		if (!o.getString("status").equals("2"))
+		if (!o.getString("status").equals("2") || !o.optString("kind").equals("park"))
 			throw new Refused(FAILED, "该订单当前不能提前离开");
 		long start = millis(o.getString("startTime")), end = millis(o.getString("endTime"));
 		long unused = halfHours(start, end) - Math.min(halfHours(start, end), halfHours(start, System.currentTimeMillis()));

@@ -43,8 +43,6 @@ final class AllOrderListResponseHandler implements ResultCallback {
                         sitem = arryListJData.optJSONObject(i);
                         OrderInfo order = new OrderInfo();
                         order.setOrderCode(sitem.optString("orderCode"));
-                        // A missing id becomes 0 through optLong. Because insertOrReplace matches
-                        // on id, such orders overwrite each other.
                         order.setId(Long.valueOf(sitem.optLong("id")));
                         order.setLogo(sitem.optString("logo"));
                         order.setCreateTime(sitem.optString("createTime"));

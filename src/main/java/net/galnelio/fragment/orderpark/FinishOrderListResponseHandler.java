@@ -43,8 +43,6 @@ final class FinishOrderListResponseHandler implements ResultCallback {
                         sitem = arryListJData.optJSONObject(i);
                         OrderInfo order = new OrderInfo();
                         order.setOrderCode(sitem.optString("orderCode"));
-                        // A missing id is stored as 0, and insertOrReplace lets later rows with
-                        // the same id overwrite earlier ones.
                         order.setId(Long.valueOf(sitem.optLong("id")));
                         order.setLogo(sitem.optString("logo"));
                         order.setCreateTime(sitem.optString("createTime"));

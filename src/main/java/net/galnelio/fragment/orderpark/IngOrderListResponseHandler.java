@@ -41,8 +41,6 @@ final class IngOrderListResponseHandler implements ResultCallback {
                         sitem = arryListJData.optJSONObject(i);
                         OrderInfo order = new OrderInfo();
                         order.setOrderCode(sitem.optString("orderCode"));
-                        // A missing id is stored as 0, and insertOrReplace overwrites any row with
-                        // the same id.
                         order.setId(Long.valueOf(sitem.optLong("id")));
                         order.setLogo(sitem.optString("logo"));
                         order.setCreateTime(sitem.optString("createTime"));
