@@ -46,8 +46,7 @@ public class ParkOrdersTest extends AppRunner {
 	public void bookedSlotOpensFromItsTabAndLeavesEarly() throws Exception {
 		Activity main = launchAs(newUser("100"), "123456");
 		String code = book("102", -20, 120, "0");
-		View in = tab(main, 1);
-		tapRow(in, "体育中心地下停车场");
+		tapRow(tab(main, 1), "体育中心地下停车场");
 		ParkOrderDetailActivity detail = (ParkOrderDetailActivity) next(2000);
 		waitFor(() -> detail.orderModel != null);
 		String shown = texts(detail.getWindow().getDecorView());
@@ -74,8 +73,7 @@ public class ParkOrdersTest extends AppRunner {
 		String code = book("103", -20, 40, "0");
 		call("/api/my/order/return", "orderCode", code);
 		View finished = tab(main, 2);
-		waitFor(() -> find(finished, "评价") != null);
-		find(finished, "评价").performClick();
+		tapRow(finished, "评价");
 		SendCommentActivity send = (SendCommentActivity) next(2000);
 		assertEquals(code, send.orderCode);
 		String[] messages = {"评价内容不能为空", "请先给订单评分"};
@@ -89,18 +87,17 @@ public class ParkOrdersTest extends AppRunner {
 		assertEquals("4", status(code));
 
 		returnResult(send, (Activity) finished.getContext());
-		waitFor(() -> find(finished, "查看评价") != null);
-		find(finished, "查看评价").performClick();
+		tapRow(finished, "查看评价");
 		View comments = next(2000).getWindow().getDecorView();
 		waitFor(() -> find(comments, "夜里也有空位") != null && find(comments, "离公司近，价格合理") != null);
 	}
 
 	@Test
 	public void unpaidOrderOpensPaymentOrCancels() throws Exception {
-		launchAs(newUser("10"), "123456");
+		Activity main = launchAs(newUser("10"), "123456");
 		String code = book("101", 60, 120, "1"); // billing: unpaid, nothing taken
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ParkOrderDetailActivity.class).putExtra("OrderCode", code);
-		ParkOrderDetailActivity detail = Robolectric.buildActivity(ParkOrderDetailActivity.class, intent).setup().get();
+		tapRow(tab(main, 0), "天河城停车场");
+		ParkOrderDetailActivity detail = (ParkOrderDetailActivity) next(2000);
 		waitFor(() -> detail.orderModel != null);
 		assertEquals(View.GONE, detail.dialogButton.getVisibility());
 		detail.findViewById(R.id.button_poder_detail_pay).performClick();
