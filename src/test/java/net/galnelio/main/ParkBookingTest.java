@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.view.*;
 import android.widget.*;
@@ -81,15 +80,16 @@ public class ParkBookingTest extends AppRunner {
 		shadowOf(to).receiveResult(closed.getIntent(), shadowOf(closed).getResultCode(), shadowOf(closed).getResultIntent());
 	}
 
-	static void pick(POrderSelectTimeActivity screen, int viewId, int hour) {
+	static void pick(Activity screen, int viewId, int hour) {
 		screen.findViewById(viewId).performClick();
-		waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("SlideDateTimePicker") != null);
-		DialogFragment picker = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("SlideDateTimePicker");
-		TimePicker time = (TimePicker) find(picker.getDialog().getWindow().getDecorView(), TimePicker.class); // on today
+		waitFor(() -> ShadowDialog.getLatestDialog().isShowing()
+				&& find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TimePicker.class) != null);
+		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+		TimePicker time = (TimePicker) find(dialog.getWindow().getDecorView(), TimePicker.class); // on today
 		time.setCurrentHour(hour);
 		time.setCurrentMinute(0);
-		((AlertDialog) picker.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("SlideDateTimePicker") == null);
+		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		waitFor(() -> !dialog.isShowing());
 	}
 
 	/** My bookings' tab (0 all, 1 in use, 2 finished), selected. */
