@@ -111,7 +111,7 @@ public class WashOrdersTest extends AppRunner {
 		Activity detail = next(5000);
 		waitFor(() -> texts(detail.findViewById(R.id.text_wash_order_code)).contains("482913"));
 		String shown = texts(detail.getWindow().getDecorView());
-		for (String s : new String[]{"快洁洗车", "广州市天河区天河北路88号", "020-85591002", "快速洗车 25.00", "2026-03-09 14:00"})
+		for (String s : new String[]{"快洁洗车", "广州市天河区天河北路88号", "020-85591002", "快速洗车 25.00", "2026-03-09 14:00", "待使用"})
 			assertTrue(shown, shown.contains(s));
 	}
 

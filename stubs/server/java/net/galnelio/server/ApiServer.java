@@ -386,14 +386,16 @@ public final class ApiServer {
 		return ok(new JSONArray(rows));
 	}
 
-	/** The session user's order, park or wash, with its comments. */
+	/** The session user's order, park or wash, with its comments and its status named as the order rows name it. */
 	private JSONObject orderDetail(Call c) throws Exception {
 		JSONObject o = new JSONObject(order(c, c.p("orderCode")).toString());
 		JSONArray mine = new JSONArray();
 		for (JSONObject m : comments)
 			if (m.optString("orderCode").equals(o.getString("orderCode")))
 				mine.put(m);
-		return ok(o.put("comments", mine));
+		String[] names = {"", "待付款", o.optString("kind").equals("wash") ? "待使用" : "使用中", "待评价", "已评价", "已取消"};
+		int status = o.optInt("status");
+		return ok(o.put("comments", mine).put("statusName", status >= 0 && status < names.length ? names[status] : ""));
 	}
 
 	/** The data file's latest version, with its download url only when it is newer than the caller's "version". */
