@@ -91,7 +91,9 @@ public final class ApiServer {
 	private final List<JSONObject> trades = new ArrayList<>(); // {id, uid, title, amount (signed), createTime}
 	private final List<JSONObject> cars = new ArrayList<>(); // {id, uid, carNum, stat ("0" locked, "1" unlocked)}
 	private final List<JSONObject> feedbacks = new ArrayList<>(); // {id, uid, content, createTime}
-	private final Map<String, byte[]> files = new HashMap<>(); // served under /files/: avatars, QR codes
+	private final Map<String, byte[]> files = new HashMap<>(); // served under /files/: avatars, ID photos, QR codes
+	private final List<JSONObject> applies = new ArrayList<>(); // merchant applications, one per uid, kept pending
+	private final Map<String, JSONObject> recharges = new HashMap<>(); // by bizId: {bizId, phone, amount, paid}; markRechargePaid pays
 	private long nextUid = 10001, nextId = 1;
 	private HttpServer server;
 
@@ -426,8 +428,6 @@ public final class ApiServer {
 		return ok(w.put("comment", w.getDouble("comment")));
 	}
 
-	private final List<JSONObject> applies = new ArrayList<>(); // merchant applications, one per uid, kept pending
-
 	/** Keeps an ID photo (Base64 param image); data is its URL. */
 	private JSONObject applyUpload(Call c) throws Exception {
 		user(c);
@@ -572,9 +572,6 @@ public final class ApiServer {
 						.put("avatarUrl", m.optString("avatarUrl")).put("nickname", m.optString("nickname")));
 		throw new Refused(FAILED, "该订单暂无评价");
 	}
-
-	/** Recharge orders by bizId: {bizId, phone (owner), amount, paid}; only markRechargePaid pays one. */
-	private final Map<String, JSONObject> recharges = new HashMap<>();
 
 	/**
 	 * The session user's wash orders, newest first, of one statusName ("" all, TOPAY unpaid 1, TOUSE to use 2,
