@@ -250,9 +250,9 @@ public final class ApiServer {
 	}
 
 	/** The data file's lot or wash ("parks" / "washes") with this id, or "not found". */
-	JSONObject place(String kind, long id) throws Exception {
+	JSONObject place(String kind, String id) throws Exception {
 		for (JSONObject r : rows(data.getJSONArray(kind)))
-			if (r.getLong("id") == id)
+			if (r.optString("id").equals(id))
 				return r;
 		throw new Refused(FAILED, "该场所不存在");
 	}
@@ -418,13 +418,7 @@ public final class ApiServer {
 
 	/** A wash as the data file has it (address object, desc, images, services); comment (the star score) as a number. */
 	private JSONObject washDetail(Call c) throws Exception {
-		long id;
-		try {
-			id = Long.parseLong(c.p("id"));
-		} catch (NumberFormatException e) {
-			throw new Refused(FAILED, "该场所不存在");
-		}
-		JSONObject w = place("washes", id);
+		JSONObject w = place("washes", c.p("id"));
 		return ok(w.put("comment", w.getDouble("comment")));
 	}
 
@@ -838,13 +832,7 @@ public final class ApiServer {
 
 	/** A lot with its address object, images and score (a number). */
 	private JSONObject parkDetail(Call c) throws Exception {
-		long id;
-		try {
-			id = Long.parseLong(c.p("id"));
-		} catch (NumberFormatException e) {
-			throw new Refused(FAILED, "该场所不存在");
-		}
-		JSONObject r = place("parks", id);
+		JSONObject r = place("parks", c.p("id"));
 		return ok(r.put("comment", r.getDouble("comment")).put("images", r.optJSONArray("images") == null ? new JSONArray() : r.getJSONArray("images")));
 	}
 
@@ -887,12 +875,7 @@ public final class ApiServer {
 	 * use); "1" is billing: the order stays unpaid (status 1) and nothing is taken.
 	 */
 	private JSONObject parkOrder(Call c) throws Exception {
-		JSONObject u = user(c), lot;
-		try {
-			lot = place("parks", Long.parseLong(c.p("id")));
-		} catch (NumberFormatException e) {
-			throw new Refused(FAILED, "该场所不存在");
-		}
+		JSONObject u = user(c), lot = place("parks", c.p("id"));
 		long start = millis(c.p("startTime")), end = millis(c.p("endTime"));
 		if (end - start < HALF_HOUR)
 			throw new Refused(FAILED, "请重新选择结束时间,必须大于半小时");
@@ -968,7 +951,7 @@ public final class ApiServer {
 			throw new Refused(FAILED, "该订单当前不能提前离开");
 		long start = millis(o.getString("startTime")), end = millis(o.getString("endTime"));
 		long unused = halfHours(start, end) - Math.min(halfHours(start, end), halfHours(start, System.currentTimeMillis()));
-		BigDecimal refund = new BigDecimal(place("parks", o.getLong("id")).getString("price"))
+		BigDecimal refund = new BigDecimal(place("parks", o.optString("id")).getString("price"))
 				.multiply(BigDecimal.valueOf(unused)).add(new BigDecimal(o.getString("price"))).setScale(2);
 		if (refund.signum() > 0)
 			credit(user(c), refund, "提前离开退款");
