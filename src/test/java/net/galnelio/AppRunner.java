@@ -9,11 +9,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
 import java.util.function.BooleanSupplier;
 
 import net.galnelio.server.ApiServer;
 import net.vincent.utils.LocationInfo;
 
+import org.json.JSONObject;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -91,6 +98,30 @@ public abstract class AppRunner {
 		Activity screen = launch();
 		waitFor(() -> !prefs.getString("session").isEmpty());
 		return screen;
+	}
+
+	/** A form POST (name, value, ...) to the API replacement as the app sends it, with this session (none if null). */
+	public static JSONObject post(String path, String session, String... form) {
+		try {
+			HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("galnelio.api") + path).openConnection();
+			c.setDoOutput(true);
+			if (session != null)
+				c.setRequestProperty("user_session", session);
+			StringBuilder body = new StringBuilder();
+			for (int i = 0; i < form.length; i += 2)
+				body.append(i == 0 ? "" : "&").append(form[i]).append('=').append(URLEncoder.encode(form[i + 1], "UTF-8"));
+			try (OutputStream out = c.getOutputStream()) {
+				out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+			}
+			return new JSONObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+		} catch (Exception e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	/** The same call with the app's current session. */
+	public static JSONObject call(String path, String... form) {
+		return post(path, new LocationInfo(RuntimeEnvironment.getApplication()).getString("session"), form);
 	}
 
 	/** The texts that a screen shows, in layout order. */

@@ -20,10 +20,6 @@ import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
@@ -72,21 +68,10 @@ public class MerchantTest extends AppRunner {
 		return null;
 	}
 
-	/** Server state the app doesn't show: a JSON call as the given account. */
-	private static JSONObject post(String phone, String path, String form) throws Exception {
-		String session = call("/api/auth/login", null, "phone=" + phone + "&password=123456").getJSONObject("data").getString("session");
-		return call(path, session, form);
-	}
-
-	private static JSONObject call(String path, String session, String form) throws Exception {
-		HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("galnelio.api") + path).openConnection();
-		c.setDoOutput(true);
-		if (session != null)
-			c.setRequestProperty("user_session", session);
-		try (OutputStream out = c.getOutputStream()) {
-			out.write(form.getBytes(StandardCharsets.UTF_8));
-		}
-		return new JSONObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+	/** Server state the app doesn't show: a call as the given account. */
+	private static JSONObject postAs(String phone, String path, String... form) throws Exception {
+		String session = post("/api/auth/login", null, "phone", phone, "password", "123456").getJSONObject("data").getString("session");
+		return post(path, session, form);
 	}
 
 	private static View popup(int button) {
@@ -145,7 +130,7 @@ public class MerchantTest extends AppRunner {
 		waitFor(form::isFinishing);
 
 		// the server keeps it pending: still no merchant; without the local copy the form asks the server
-		JSONObject kept = post("13800000003", "/api/apply/get", "").getJSONObject("data");
+		JSONObject kept = postAs("13800000003", "/api/apply/get").getJSONObject("data");
 		assertEquals("2 中国建设银行 440000 440100 1 0", kept.get("bank") + " " + kept.get("bankName") + " "
 				+ kept.get("province") + " " + kept.get("city") + " " + kept.get("sex") + " " + kept.get("status"));
 		assertEquals(1, form.applyDao.count()); // the app's own copy
@@ -166,7 +151,7 @@ public class MerchantTest extends AppRunner {
 		View incoming = merchant.findViewById(R.id.rightNowRecyclerView);
 		waitFor(() -> row(incoming, "W20261202") != null && row(incoming, "W20261201") != null);
 		assertTrue(texts(row(incoming, "W20261201")).contains("手机：13800000004"));
-		String balance = post("13800000004", "/api/acc/info", "").getJSONObject("data").getString("amount");
+		String balance = postAs("13800000004", "/api/acc/info").getJSONObject("data").getString("amount");
 
 		row(incoming, "W20261201").findViewById(R.id.make_an_appointment).performClick();
 		toast("操作成功。");
@@ -175,7 +160,7 @@ public class MerchantTest extends AppRunner {
 		toast("操作成功。");
 		waitFor(() -> row(incoming, "W20261202") == null);
 		assertEquals(new java.math.BigDecimal(balance).add(new java.math.BigDecimal("30.00")).toPlainString(),
-				post("13800000004", "/api/acc/info", "").getJSONObject("data").getString("amount"));
+				postAs("13800000004", "/api/acc/info").getJSONObject("data").getString("amount"));
 
 		View accepted = tab((BusinessMainActivity) merchant, R.id.rb_business_main_submit, "W20261201");
 		assertEquals(null, row(accepted, "W20261202"));
@@ -225,7 +210,7 @@ public class MerchantTest extends AppRunner {
 		View finished = tab(merchant, R.id.rb_business_main_finish, "W20261203");
 		waitFor(() -> row(finished, "W20261204") != null);
 		assertTrue(texts(row(finished, "W20261204")).contains("已完成"));
-		assertEquals("3", post("13800000004", "/api/my/order/detail", "orderCode=W20261204").getJSONObject("data").getString("status"));
+		assertEquals("3", postAs("13800000004", "/api/my/order/detail", "orderCode", "W20261204").getJSONObject("data").getString("status"));
 	}
 
 	/** Scans a QR code of this text through the scanner stand-in, as the scan button does. */

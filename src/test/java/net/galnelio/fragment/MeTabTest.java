@@ -23,11 +23,6 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
-
 import net.galnelio.AppRunner;
 import net.galnelio.R;
 import net.galnelio.base.ParkingApplication;
@@ -47,22 +42,6 @@ import org.robolectric.shadows.ShadowToast;
 public class MeTabTest extends AppRunner {
 	private final LocationInfo prefs = new LocationInfo(RuntimeEnvironment.getApplication());
 	private Activity main;
-
-	/** A form POST to the API replacement, as the app sends it. */
-	private static JSONObject post(String path, String session, String... form) {
-		try {
-			HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("galnelio.api") + path).openConnection();
-			c.setDoOutput(true);
-			c.setRequestProperty("user_session", session);
-			StringBuilder body = new StringBuilder();
-			for (int i = 0; i < form.length; i += 2)
-				body.append('&').append(form[i]).append('=').append(URLEncoder.encode(form[i + 1], "UTF-8"));
-			c.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
-			return new JSONObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
-		} catch (Exception e) {
-			throw new AssertionError(e);
-		}
-	}
 
 	/** Registers a new account (password 123456), as the register screen does. */
 	private static void register(String phone) {

@@ -13,13 +13,11 @@ import android.widget.*;
 
 import greendao.*;
 
-import java.net.*;
 import java.util.*;
 
 import net.galnelio.AppRunner;
 import net.galnelio.R;
 import net.galnelio.pay.*;
-import net.vincent.utils.LocationInfo;
 
 import org.json.*;
 import org.junit.Test;
@@ -29,23 +27,13 @@ import org.robolectric.shadows.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class ParkBookingTest extends AppRunner {
-	static JSONObject call(String path, String... pairs) throws Exception {
-		HttpURLConnection x = (HttpURLConnection) new URL(System.getProperty("galnelio.api") + path).openConnection();
-		x.setDoOutput(true);
-		x.setRequestProperty("user_session", new LocationInfo(RuntimeEnvironment.getApplication()).getString("session"));
-		String form = "";
-		for (int i = 0; i < pairs.length; i += 2)
-			form += "&" + pairs[i] + "=" + URLEncoder.encode(pairs[i + 1], "UTF-8");
-		x.getOutputStream().write(form.getBytes("UTF-8"));
-		return new JSONObject(new String(x.getInputStream().readAllBytes(), "UTF-8"));
-	}
-
 	/** A new account's phone (password 123456), its balance paid in by the test itself. */
 	static String newUser(String amount) throws Exception {
 		String phone = "139" + String.valueOf(System.nanoTime()).substring(5, 13);
 		call("/api/auth/register/genCode", "phone", phone);
 		call("/api/auth/register", "phone", phone, "password", "123456", "code", server.sentCode("reg:" + phone));
-		server.paidTopUp(phone, amount);
+		String session = post("/api/auth/login", null, "phone", phone, "password", "123456").getJSONObject("data").getString("session");
+		server.markRechargePaid(post("/api/user/recharge", session, "amount", amount, "platform", "2", "isSdk", "false").getString("data"));
 		return phone;
 	}
 

@@ -13,16 +13,9 @@ import android.view.View;
 
 import com.baidu.navisdk.BNavigatorActivity;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
-
 import net.galnelio.AppRunner;
 import net.galnelio.R;
 import net.galnelio.pay.PayActivity;
-import net.vincent.utils.LocationInfo;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -64,20 +57,6 @@ public class WashOrdersTest extends AppRunner {
 		throw new AssertionError(text + " not in " + texts(list));
 	}
 
-	/** A call to the API replacement as the app makes it (form POST, session header). */
-	public static JSONObject post(String path, String... form) throws Exception {
-		HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("galnelio.api") + path).openConnection();
-		c.setDoOutput(true);
-		c.setRequestProperty("user_session", new LocationInfo(RuntimeEnvironment.getApplication()).getString("session"));
-		StringBuilder body = new StringBuilder();
-		for (int i = 0; i < form.length; i += 2)
-			body.append(i == 0 ? "" : "&").append(form[i]).append('=').append(URLEncoder.encode(form[i + 1], "UTF-8"));
-		try (OutputStream out = c.getOutputStream()) {
-			out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-		}
-		return new JSONObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
-	}
-
 	@Test
 	public void tabsByStatusAndRowsOpenDetailPayCommentNavigation() {
 		MyWashBookingActivity bookings = openBookings();
@@ -116,7 +95,7 @@ public class WashOrdersTest extends AppRunner {
 	}
 
 	static JSONObject page(String timestamp, String statusName) throws Exception {
-		return post("/api/my/order/washList", "userLat", "23.13", "userLng", "113.33", "timestamp", timestamp,
+		return call("/api/my/order/washList", "userLat", "23.13", "userLng", "113.33", "timestamp", timestamp,
 				"statusName", statusName);
 	}
 

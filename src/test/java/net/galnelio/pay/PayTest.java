@@ -1,6 +1,5 @@
 package net.galnelio.pay;
 
-import static net.galnelio.main.WashOrdersTest.post;
 import static net.galnelio.main.WashOrdersTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -42,11 +41,11 @@ public class PayTest extends AppRunner {
 	static final String UNPAID = "W2603010001", COSTLY_PARK = "P2603070001";
 
 	static BigDecimal balance() throws Exception {
-		return new BigDecimal(post("/api/acc/info").getJSONObject("data").getString("amount"));
+		return new BigDecimal(call("/api/acc/info").getJSONObject("data").getString("amount"));
 	}
 
 	static String status(String orderCode) throws Exception {
-		return post("/api/my/order/detail", "orderCode", orderCode).getJSONObject("data").getString("status");
+		return call("/api/my/order/detail", "orderCode", orderCode).getJSONObject("data").getString("status");
 	}
 
 	/** Logged in with the balance cached, PayActivity opened with the extras the order screens send. */

@@ -981,9 +981,4 @@ public final class ApiServer {
 		o.put("status", "4");
 		return ok(null);
 	}
-
-	/** A test's own call: the user with this phone paid a top-up of this amount (billing itself answers unpaid). */
-	public synchronized void paidTopUp(String phone, String amount) throws Exception {
-		credit(users.get(phone), new BigDecimal(amount), "余额充值");
-	}
 }
