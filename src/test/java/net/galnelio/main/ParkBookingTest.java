@@ -27,9 +27,11 @@ import org.robolectric.shadows.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class ParkBookingTest extends AppRunner {
+	private static int users;
+
 	/** A new account's phone (password 123456), its balance paid in by the test itself. */
 	static String newUser(String amount) throws Exception {
-		String phone = "139" + String.valueOf(System.nanoTime()).substring(5, 13);
+		String phone = "136" + String.format("%08d", ++users);
 		call("/api/auth/register/genCode", "phone", phone);
 		call("/api/auth/register", "phone", phone, "password", "123456", "code", server.sentCode("reg:" + phone));
 		String session = post("/api/auth/login", null, "phone", phone, "password", "123456").getJSONObject("data").getString("session");
