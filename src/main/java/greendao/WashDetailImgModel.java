@@ -11,6 +11,7 @@ public class WashDetailImgModel {
     public WashDetailImgModel() {
     }
 
+    public String getUrl() { return url; }
     public void setIdx(String idx) { this.idx = idx; }
     public void setStorageId(String storageId) { this.storageId = storageId; }
     public void setUrl(String url) { this.url = url; }

@@ -8,12 +8,11 @@ public class WashDetailServiceModel {
     String sname;
     String price;
     String createTime;
-    String description;
 
     public WashDetailServiceModel() {
     }
 
-    public String getDescription() { return description; }
+    public String getDescription() { return price; }
     public String getName() { return sname; }
     public void setCreateTime(String createTime) { this.createTime = createTime; }
     public void setPrice(String price) { this.price = price; }

@@ -20,7 +20,6 @@ public class WashDetailServiceModelDao extends AbstractDao<WashDetailServiceMode
         public final static Property Sname = new Property(3, String.class, "sname", false, "SNAME");
         public final static Property Price = new Property(4, String.class, "price", false, "PRICE");
         public final static Property CreateTime = new Property(5, String.class, "createTime", false, "CREATE_TIME");
-        public final static Property Description = new Property(6, String.class, "description", false, "DESCRIPTION");
     }
 
     public WashDetailServiceModelDao(DaoConfig config, DaoSession daoSession) {
@@ -34,8 +33,7 @@ public class WashDetailServiceModelDao extends AbstractDao<WashDetailServiceMode
                 "\"SID\" INTEGER, " +
                 "\"SNAME\" TEXT, " +
                 "\"PRICE\" TEXT, " +
-                "\"CREATE_TIME\" TEXT, " +
-                "\"DESCRIPTION\" TEXT);");
+                "\"CREATE_TIME\" TEXT);");
     }
 
     public static void dropTable(SQLiteDatabase db, boolean ifExists) {
@@ -58,7 +56,6 @@ public class WashDetailServiceModelDao extends AbstractDao<WashDetailServiceMode
         if (entity.sname != null) stmt.bindString(4, entity.sname);
         if (entity.price != null) stmt.bindString(5, entity.price);
         if (entity.createTime != null) stmt.bindString(6, entity.createTime);
-        if (entity.description != null) stmt.bindString(7, entity.description);
     }
 
     @Override
@@ -74,7 +71,6 @@ public class WashDetailServiceModelDao extends AbstractDao<WashDetailServiceMode
         entity.sname = cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3);
         entity.price = cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4);
         entity.createTime = cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5);
-        entity.description = cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6);
     }
 
     @Override

@@ -37,8 +37,7 @@ final class BusinessInfoCallback implements ResultCallback{
           apply.setCreator(data.optString("idpos"));
           apply.setUpdateTime(data.optString("idrev"));
           apply.setAddress(data.optString("name"));
-          // License is always stored as "0" here, not taken from the reply.
-          apply.setLicense("0");
+          apply.setLicense(data.optString("sex"));
           apply.setPhone(data.optString("phone"));
           apply.setAuditTime(data.optLong("bank"));
           apply.setRemark(data.optString("bankName"));

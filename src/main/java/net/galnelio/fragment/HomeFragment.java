@@ -207,7 +207,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
             if (null != adverts && adverts.size() > 0) {
                 for (int i = 0; i < adverts.size(); i++) {
                     GuideItem adv = (GuideItem) adverts.get(i);
-                    bannerItems.add(new BannerItem(String.valueOf(adv.getId()),
+                    bannerItems.add(new BannerItem(String.valueOf(i),
                             adv.getImageUrl()));
                 }
             }
@@ -222,8 +222,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
                         .b(cn.lightsky.infiniteindicator.a.g.c).a(HomeFragment.this);
                 // add your extra information
                 Bundle data = textSliderView.d();
-                // Carries the advert id to the click callback, which reads it back as a list
-                // index.
+                // Carries the advert's position in adverts to the click callback.
                 data.putString("extra", banner.getTitle());
 				bannerLayout.a(textSliderView);
             }
@@ -291,10 +290,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
     public final void a(cn.lightsky.infiniteindicator.a.a_2 slider) {
         if (null != adverts && adverts.size() > 0) {
             String extra = (String) slider.d().get("extra");
-            // The "extra" bundle value is used as an index into adverts, but each banner's extra
-            // is set from the advert's database id, so this only lands on the right advert while
-            // ids match list positions in Sort order. A non-numeric extra throws
-            // NumberFormatException.
+            // The "extra" bundle value is the banner's index into adverts.
             GuideItem ad = (GuideItem) adverts.get(Integer.parseInt(extra));
             // Only an exactly empty link shows the toast; a null link goes on to open
             // WebViewActivity with a null "link" extra.

@@ -5,6 +5,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import cn.lightsky.infiniteindicator.InfiniteIndicatorLayout;
+
+import greendao.WashDetailImgModel;
+import greendao.WashDetailImgModelDao;
 import greendao.WashDetailModel;
 import greendao.WashDetailModelDao;
 import greendao.WashDetailServiceModelDao;
@@ -77,6 +81,16 @@ public class WashDetailActivity extends BaseFragmentActivity {
 		List services = washDetailServiceDao.queryBuilder().where(WashDetailServiceModelDao.Properties.WashId.eq(washId)).list();
 		serviceAdapter.addItems(services);
 		serviceAdapter.c();
+		// the wash's images as a lot's detail shows them, or the banner art when it has none
+		InfiniteIndicatorLayout bannerLayout = (InfiniteIndicatorLayout) findViewById(R.id.infinite_indicator_wash_detail);
+		List<WashDetailImgModel> images = washDetailImgDao.queryBuilder().where(WashDetailImgModelDao.Properties.WashId.eq(washId)).list();
+		for (WashDetailImgModel image : images) {
+			bannerLayout.a(new cn.lightsky.infiniteindicator.a.h(this).a(image.getUrl()).b(cn.lightsky.infiniteindicator.a.g.c));
+		}
+		if (images.isEmpty()) {
+			bannerLayout.a(new cn.lightsky.infiniteindicator.a.h(this).a(R.drawable.banner).b(cn.lightsky.infiniteindicator.a.g.c));
+		}
+		bannerLayout.a(cn.lightsky.infiniteindicator.b_2.Right_Bottom);
 	}
 
 	@Override

@@ -141,6 +141,7 @@ public class MerchantTest extends AppRunner {
 		waitFor(() -> shown.submitBtn.getVisibility() == View.GONE && "广州市".equals(shown.areaBtn.getText().toString()));
 		assertEquals("赵六 13800000003 6222020200112233 中国建设银行 天河路1号", shown.nameEd.getText() + " " + shown.phoneEd.getText()
 				+ " " + shown.accountBankNumEd.getText() + " " + shown.bankBtn.getText() + " " + shown.addressEd.getText());
+		assertTrue(shown.femaleRb.isChecked());
 		assertEquals(null, shown.nameEd.getKeyListener());
 		assertFalse(shown.bankBtn.isClickable());
 	}

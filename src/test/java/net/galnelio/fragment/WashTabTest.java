@@ -9,12 +9,11 @@ import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.search.core.PoiInfo;
 import com.baidu.navisdk.BNavigatorActivity;
-
-import greendao.WashDetailImgModelDao;
 
 import java.util.Arrays;
 import java.util.List;
@@ -62,8 +61,9 @@ public class WashTabTest extends AppRunner {
 		waitFor(() -> services.getAdapter().getItemCount() == 2);
 		assertEquals("江畔精洗\n", texts(wash.findViewById(R.id.text_wash_detail_name)));
 		assertEquals("广州市天河区临江大道3号\n", texts(wash.findViewById(R.id.text_wash_detail_address)));
-		assertEquals("精洗,镀晶", names(services));
-		assertEquals(1, wash.washDetailImgDao.queryBuilder().where(WashDetailImgModelDao.Properties.WashId.eq(203)).count());
+		assertEquals("45.00\n精洗\n", texts(row(services, 0)));
+		assertEquals("300.00\n镀晶\n", texts(row(services, 1)));
+		assertEquals(1, ((ViewPager) ((ViewGroup) wash.findViewById(R.id.infinite_indicator_wash_detail)).getChildAt(0)).getAdapter().getCount());
 
 		wash.findViewById(R.id.layout_wash_detail_tel).performClick();
 		Intent call = started();
