@@ -24,6 +24,7 @@ import net.galnelio.fragment.orderwash.OrderWashIngFragment;
 import net.galnelio.fragment.orderwash.OrderWashNotCommentFragment;
 import net.galnelio.fragment.orderwash.OrderWashNotPayFragment;
 import net.galnelio.pay.PayActivity;
+import net.galnelio.pay.PrepaidBalanceActivity;
 import net.vincent.utils.MutilStateView.MultiStateView;
 import net.vincent.utils.obj.MyViewPager;
 
@@ -198,6 +199,9 @@ public class MyWashBookingActivity extends BaseFragmentActivity implements View.
         // 512 as their result for the list to refresh.
         if (resultCode == 768 || resultCode == 512) {
             refreshCurrentFragment("");
+        } else if (resultCode == 513 && data != null && !data.getBooleanExtra("type", true)) {
+            // 去充值 on the pay screen opens the top-up, as POrderSelectTimeActivity does
+            startActivity(new Intent(MyWashBookingActivity.this, PrepaidBalanceActivity.class));
         }
     }
 

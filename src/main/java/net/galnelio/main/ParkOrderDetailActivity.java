@@ -25,6 +25,7 @@ import net.galnelio.api.OrderDetailTask2;
 import net.galnelio.api.OrderReturnTask;
 import net.galnelio.base.BaseFragmentActivity;
 import net.galnelio.pay.PayActivity;
+import net.galnelio.pay.PrepaidBalanceActivity;
 import net.vincent.utils.DateUtils;
 import net.vincent.utils.NetworkUtils;
 import net.vincent.utils.obj.ColoredRatingBar;
@@ -202,7 +203,7 @@ public class ParkOrderDetailActivity extends BaseFragmentActivity implements OnC
 				intent.putExtra("productDetail", orderModel.getParkName());
 				intent.putExtra("type", "park");
 				
-				this.startActivity(intent);
+				this.startActivityForResult(intent, 513);
 			}
 			break;
 		case R.id.button_poder_detail_dialog: //提前离开
@@ -250,6 +251,15 @@ public class ParkOrderDetailActivity extends BaseFragmentActivity implements OnC
 		
 		}
 		
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		// 去充值 on the pay screen opens the top-up, as POrderSelectTimeActivity does
+		if (resultCode == 513 && data != null && !data.getBooleanExtra("type", true)) {
+			startActivity(new Intent(this, PrepaidBalanceActivity.class));
+		}
 	}
 
 	//request a refund of this order

@@ -9,7 +9,8 @@ import net.vincent.utils.NetworkUtils;
 import org.json.JSONObject;
 
 /**
- * Hides the leave-early button once the refund is requested.
+ * Hides the leave-early button once the refund is requested, and has the balance and the parking
+ * orders reload.
  */
 final class RefundOrderCallback implements ResultCallback {
 	final ParkOrderDetailActivity activity;
@@ -29,6 +30,8 @@ final class RefundOrderCallback implements ResultCallback {
 		if (status.equals("2000000")) {
 			NetworkUtils.showToast(activity, "退还申请已提交。");
 			activity.dialogButton.setVisibility(View.GONE);
+			activity.prefs.put("refreshyue", true);
+			activity.prefs.put("refreshop", true);
 		} else if (status.equals("5000104")) {
 			NetworkUtils.showToast(activity, "您的登录信息已经过期，请重新登录。");
 			activity.startActivity(new Intent(activity, LoginActivity.class));

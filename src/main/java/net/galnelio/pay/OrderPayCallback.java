@@ -11,8 +11,8 @@ import net.vincent.utils.NetworkUtils;
 import org.json.JSONObject;
 
 /**
- * Reply of /api/my/order/pay. Balance ("0") success marks a cached wash order paid and returns 512 so
- * the booking list reloads; "1" opens the YiPay page for the order (orderType "1" park, "2" wash).
+ * Reply of /api/my/order/pay. Balance ("0") success sets the balance's and the order type's reload
+ * flags, marks a cached wash order paid and returns 512 so the booking list reloads; "1" opens the YiPay page for the order (orderType "1" park, "2" wash).
  */
 final class OrderPayCallback implements ResultCallback {
     final PayActivity activity;
@@ -37,6 +37,7 @@ final class OrderPayCallback implements ResultCallback {
         if (type.equals("0")) {
             NetworkUtils.showToast(activity, "支付成功");
             activity.prefs.put("refreshyue", true);
+            activity.prefs.put("park".equals(activity.serviceType) ? "refreshop" : "refreshow", true);
             // The wash booking list reloads from its cache on 512, so the cached order shows as paid (2).
             for (WashOrder order : activity.washOrderDao.queryBuilder()
                     .where(WashOrderModelDao.Properties.OrderNo.eq(activity.orderCode)).list()) {

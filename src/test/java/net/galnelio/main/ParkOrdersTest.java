@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -46,7 +47,8 @@ public class ParkOrdersTest extends AppRunner {
 	public void bookedSlotOpensFromItsTabAndLeavesEarly() throws Exception {
 		Activity main = launchAs(newUser("100"), "123456");
 		String code = book("102", -20, 120, "0");
-		tapRow(tab(main, 1), "体育中心地下停车场");
+		View ing = tab(main, 1);
+		tapRow(ing, "体育中心地下停车场");
 		ParkOrderDetailActivity detail = (ParkOrderDetailActivity) next(2000);
 		waitFor(() -> detail.orderModel != null);
 		String shown = texts(detail.getWindow().getDecorView());
@@ -63,7 +65,10 @@ public class ParkOrdersTest extends AppRunner {
 		assertEquals("退还申请已提交。", ShadowToast.getTextOfLatestToast());
 		assertEquals("3", status(code));
 		assertEquals("90.00", balance());
-		View all = tab(main, 0);
+		main.findViewById(R.id.radio_button0).performClick(); // the Me tab shown again shows it
+		main.findViewById(R.id.radio_button3).performClick();
+		waitFor(() -> "¥ 90.00".equals(((TextView) main.findViewById(R.id.balance_text)).getText().toString()));
+		View all = page((MyParkingBookingActivity) ing.getContext(), 0); // loaded before, shown again
 		waitFor(() -> find(all, "体育中心地下停车场") != null && find(all, "待评价") != null);
 	}
 

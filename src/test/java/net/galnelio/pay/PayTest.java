@@ -22,6 +22,7 @@ import net.galnelio.AppRunner;
 import net.galnelio.R;
 import net.galnelio.base.ParkingApplication;
 import net.galnelio.main.MyWashBookingActivity;
+import net.galnelio.main.ParkOrderDetailActivity;
 import net.galnelio.main.WashOrdersTest;
 import net.galnelio.pay.alipay.AlipayActivity;
 
@@ -91,17 +92,25 @@ public class PayTest extends AppRunner {
 
 		shadowOf(bookings).receiveResult(request, 512, null);
 		waitFor(() -> !texts(unpaid).contains("2026-03-05 18:20:00"));
+		View all = WashOrdersTest.tab(bookings, R.id.radio_all, 0, "2026-03-05 18:20:00");
+		waitFor(() -> texts(row(all, "2026-03-05 18:20:00")).contains("待使用"));
 	}
 
 	@Test
-	public void tooLittleBalanceShowsTheDialogAndItsButtonsClose() throws Exception {
-		PayActivity pay = payScreen(COSTLY_PARK, "2913.00", "park");
+	public void tooLittleBalanceDialogOpensTheTopUpOrCloses() throws Exception {
+		launchAs("13800000001", "123456");
+		waitFor(() -> ParkingApplication.getInstance().daoSession.getUserAccountModelDao().count() > 0);
+		ParkOrderDetailActivity detail = Robolectric.buildActivity(ParkOrderDetailActivity.class,
+				new Intent().putExtra("OrderCode", COSTLY_PARK)).setup().get();
+		waitFor(() -> texts(detail.getWindow().getDecorView()).contains("珠江新城停车场"));
+		tap(detail, R.id.button_poder_detail_pay);
+		PayActivity pay = Robolectric.buildActivity(PayActivity.class, shadowOf(detail).getNextStartedActivityForResult().intent).setup().get();
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertEquals("您的账号余额不足以支付该订单，请先充值。", ((TextView) dialog.findViewById(R.id.error_tv)).getText());
 		dialog.findViewById(R.id.cancel_button).performClick();
 		assertTrue(pay.isFinishing());
-		assertEquals(513, shadowOf(pay).getResultCode());
-		assertFalse(shadowOf(pay).getResultIntent().getBooleanExtra("type", true));
+		shadowOf(detail).receiveResult(pay.getIntent(), shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
+		assertEquals(PrepaidBalanceActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
 
 		PayActivity again = Robolectric.buildActivity(PayActivity.class, pay.getIntent()).setup().get();
 		Dialog shortOfMoney = ShadowDialog.getLatestDialog();
@@ -118,6 +127,7 @@ public class PayTest extends AppRunner {
 	@Test
 	public void alipayAndPayTypeOneLeaveTheOrderUnpaid() throws Exception {
 		PayActivity pay = payScreen(UNPAID, "30.00", "wash");
+		assertEquals(View.GONE, pay.findViewById(R.id.yipay_rb).getVisibility()); // 确认付款 does nothing with it
 		BigDecimal before = balance();
 		tap(pay, R.id.alipay_rb);
 		tap(pay, R.id.pay_button);

@@ -176,9 +176,7 @@ public class OrderParkingAllFragment extends BaseFragment implements View.OnClic
 		// Before onActivityCreated, prefs is still null, so the check on initialized guards
 		// against that as well as against running setup twice.
 		if (initialized && isVisibleToUser) {
-			// The flag read here is "refreshow", while requests clear "refreshop", so a visible
-			// refresh leaves this flag set.
-			boolean refresh = prefs.getBoolean("refreshow", false);
+			boolean refresh = prefs.getBoolean("refreshop", false);
 			if (refresh) {
 				requestAllOrders();
 			}
