@@ -12,7 +12,8 @@ import org.json.JSONObject;
 
 /**
  * Reply of /api/my/order/pay. Balance ("0") success sets the balance's and the order type's reload
- * flags, marks a cached wash order paid and returns 512 so the booking list reloads; "1" opens the YiPay page for the order (orderType "1" park, "2" wash).
+ * flags, marks a cached wash order paid and returns 512 so the booking list reloads; "1" opens the
+ * YiPay page for the order (orderType "1" park, "2" wash).
  */
 final class OrderPayCallback implements ResultCallback {
     final PayActivity activity;
