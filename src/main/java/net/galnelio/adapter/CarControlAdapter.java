@@ -52,12 +52,11 @@ public final class CarControlAdapter extends bg {
             Car item = (Car) items.get(position);
 
             vh.nameView.setText(item.getPlate());
-            // A model of "0" checks the box and "1" clears it; any other value leaves the box as
-            // it was, and a null model throws.
+            // A model of "0" checks the box and any other, "1" or null included, clears it.
             String stat = item.getModel();
-            if (stat.equals("0")) {
+            if ("0".equals(stat)) {
                 vh.checkBox.setChecked(true);
-            } else if (stat.equals("1")) {
+            } else {
                 vh.checkBox.setChecked(false);
             }
             

@@ -30,13 +30,13 @@ final class SingleCheckClickListener implements View.OnClickListener {
     		adapter.checkedStates.put(checkedKey, false);
         }
 
-        // The listener runs before the new position is set, so a getCheckedValue call inside it
-        // finds no checked item.
+        adapter.checkedStates.put(this.position, true);
+
+        // The listener runs after the new position is set, so getCheckedValue finds it.
         if (adapter.listener != null) {
         	adapter.listener.onSelectionChanged();
         }
 
-        adapter.checkedStates.put(this.position, true);
         adapter.c();
     }
 }

@@ -19,6 +19,8 @@ import org.apache.http.protocol.HTTP;
 import org.apache.http.util.EntityUtils;
 import org.json.JSONObject;
 
+import net.vincent.utils.LocationInfo;
+
 public final class LogoutTask extends CompatAsyncTask {
 
     private ResultCallback callback;
@@ -51,13 +53,14 @@ public final class LogoutTask extends CompatAsyncTask {
         return logout();
     }
 
-    private static Object logout() {
+    private Object logout() {
         try {
             String url = apiBase() + "/api/auth/logout";
             HttpPost httppost = new HttpPost(url);
 
             httppost.getParams().setParameter(
                     CoreConnectionPNames.CONNECTION_TIMEOUT, 5000); // 超时设置
+            httppost.setHeader("user_session", new LocationInfo(context).getString("session", new String[]{""}));
 
             // 添加参数
             List<NameValuePair> nvps = new ArrayList<NameValuePair>();

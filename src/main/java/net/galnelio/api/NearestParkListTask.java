@@ -109,8 +109,8 @@ public final class NearestParkListTask extends CompatAsyncTask {
                             park.setComment(content.optString("comment"));
                             parks.add(park);
                         }
+                        return parks;
                     }
-                    return parks;
                 }
             }
         } catch (ClientProtocolException e) {

@@ -113,8 +113,8 @@ public final class ParkListTask extends CompatAsyncTask {
 							parkingHighModel.setComment(parkJsonObject.optString("comment"));
 							parkingLots.add(parkingHighModel);
 						}
+						return parkingLots;
 					}
-                    return parkingLots;
                 }
             }
         } catch (ClientProtocolException e) {

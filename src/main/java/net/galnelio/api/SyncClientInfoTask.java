@@ -33,6 +33,8 @@ public final class SyncClientInfoTask extends CompatAsyncTask {
 
     private LocationInfo preferences;
 
+    private int retries = 3;
+
     private ResultCallback callback;
     private Context context;
 
@@ -86,10 +88,11 @@ public final class SyncClientInfoTask extends CompatAsyncTask {
                 if (!"".equals(strResult)) {
                     JSONObject jsonObject = new JSONObject(strResult);
                     String flag = jsonObject.optString("status");
-                    // 同步未成功时重试
+                    // 同步未成功时重试，最多三次
                     if (!flag.equals("2000000")) {
-                        syncClientInfo();
+                        return retries-- > 0 ? syncClientInfo() : false;
                     }
+                    return true;
                 }
 
             }

@@ -88,8 +88,8 @@ public final class WashNearbyListTask extends CompatAsyncTask {
                             dis.setRemark(item.optString("comment"));
                             nearList.add(dis);
                         }
+                        return nearList;
                     }
-                    return nearList;
                 }
             }
 

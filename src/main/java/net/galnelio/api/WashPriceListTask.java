@@ -88,8 +88,8 @@ public final class WashPriceListTask extends CompatAsyncTask {
                             price.setRemark(item.optString("comment"));
                             washList.add(price);
                         }
+                        return washList;
                     }
-                    return washList;
                 }
             }
 

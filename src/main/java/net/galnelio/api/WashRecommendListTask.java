@@ -89,8 +89,8 @@ public final class WashRecommendListTask extends CompatAsyncTask {
                             recommend.setRemark(item.optString("comment"));
                             recommendList.add(recommend);
                         }
+                        return recommendList;
                     }
-                    return recommendList;
                 }
             }
 

@@ -519,9 +519,8 @@ public class BeBusinessActivity extends BaseFragmentActivity implements View.OnC
 
     void showExistingApply(final ApplyBusiness ba) {
 
-        // existingApply is assigned only when it is already non-null; otherwise the field stays as
-        // it was.
-        if (existingApply != null) existingApply = ba;
+        // existingApply is assigned only when it is still null; a recorded application stays.
+        if (existingApply == null) existingApply = ba;
 
         // b. hint
         topTipsTx.setText(this.getString(R.string.be_business_hint_password_has_bean_auditing));

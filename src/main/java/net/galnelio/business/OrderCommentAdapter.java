@@ -129,11 +129,14 @@ public final class OrderCommentAdapter extends bg
 				viewHolder.actionLayout.setVisibility(8);
 				String remark = order2.getRemark();
 				viewHolder.phoneText.setText(NetworkUtils.getStatusText(remark));
-				// Only remark "4" gets a click listener. Because holders are reused, a listener
-				// set earlier stays on a row whose remark is no longer "4".
+				// Only remark "4" gets a click listener; a reused holder's earlier one is removed.
 				if (remark.equals("4")) 
 				{
 					viewHolder.phoneText.setOnClickListener(new OrderCommentClickListener(this, position));
+				}
+				else
+				{
+					viewHolder.phoneText.setOnClickListener(null);
 				}
 			} 
 			else if (viewType == 1024) 
@@ -156,6 +159,10 @@ public final class OrderCommentAdapter extends bg
 					// This branch opens the same comment screen as status-0 orders; the two
 					// listener classes are identical.
 					viewHolder.phoneText.setOnClickListener(new OrderDetailClickListener(this, position));
+				}
+				else
+				{
+					viewHolder.phoneText.setOnClickListener(null);
 				}
 			}
 		} 

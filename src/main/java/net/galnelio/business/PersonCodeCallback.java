@@ -40,10 +40,11 @@ final class PersonCodeCallback implements ResultCallback
 				}
 				return;
 			}
-			// On error the dialog is never dismissed here; only the image listener dismisses it.
+			this.activity.dismissDialog();
 			NetworkUtils.showToast(this.activity, json.optString("message"));
 			return;
 		}
+		this.activity.dismissDialog();
 		NetworkUtils.showNetworkError(this.activity);
 	}
 

@@ -308,6 +308,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
 	@Override
 	public void onResume() {
 		super.onResume();
+		// Restarts the banner scrolling that onPause stops; before setup there is no banner yet.
+		if (bannerLayout != null)
+			bannerLayout.a();
 	}
 	
 	@Override

@@ -123,9 +123,9 @@ public class ParkingFragment extends BaseFragment implements View.OnClickListene
 			getActivity().startActivity(searchIntent);
 			break;
 		case R.id.parking_location_text:
-			// An empty location text means locating has not succeeded yet, so a tap retries
-			// location; otherwise it opens POI search.
-			if (locationTx.getText().toString().equals("")) {
+			// An empty location text or the failure hint means locating has not succeeded yet, so
+			// a tap retries location; otherwise it opens POI search.
+			if (locationTx.getText().toString().equals("") || locationTx.getText().toString().equals("获取位置失败，请点击刷新")) {
 				((MainActivity) getActivity()).restartLocation();
 			} else {
 				((MainActivity) getActivity()).openSearchPoi();
@@ -176,13 +176,12 @@ public class ParkingFragment extends BaseFragment implements View.OnClickListene
 	 * 显示当前位置
 	 */
 	public final void setLocationText(String address) {
-		// A non-empty address is only applied once the view exists. The failure text has no null
-		// check and throws if this is called before onActivityCreated.
+		// Either text is only applied once the view exists.
 		if (!"".equals(address)) {
 			if (locationTx != null) {
 				locationTx.setText(address);
 			}
-		} else {
+		} else if (locationTx != null) {
 			locationTx.setText("获取位置失败，请点击刷新");
 		}
 	}

@@ -126,7 +126,7 @@ public class WashFragment extends BaseFragment implements View.OnClickListener {
 			break;
 		case R.id.location_text:
 			//search poi
-			if (locationText.getText().toString().equals("")) {
+			if (locationText.getText().toString().equals("") || locationText.getText().toString().equals("获取位置失败，请点击刷新")) {
 				((MainActivity) getActivity()).restartLocation();
 			}
 			else {
@@ -169,8 +169,7 @@ public class WashFragment extends BaseFragment implements View.OnClickListener {
 	}
 
 	/**
-	 * An empty address shows a retry hint. Tapping that hint text goes to search, because
-	 * restartLocation runs only when the text is empty.
+	 * An empty address shows a retry hint; tapping that hint restarts location.
 	 */
 	public final void setLocation(String address) {
 		if (!"".equals(address)) {

@@ -83,11 +83,11 @@ public class EditPerfileActivity extends BaseFragmentActivity implements OnClick
 	@Override
 	public final void initViews() {
 		uid = prefs.getString("uid", new String[] { "" });
-		// The login screen is started but this activity stays open with no views bound, so
-		// clicking in it would hit null fields.
+		// With no uid the login screen is started in place of this one.
 		if ("".equals(uid)) {
 			Intent loginIntent = new Intent(this, LoginActivity.class);
 			startActivity(loginIntent);
+			finish();
 		} else {
 			titleView7 = (TextView) findViewById(R.id.textview_title_bar);
 			titleView7.setText("修改资料");
@@ -113,8 +113,7 @@ public class EditPerfileActivity extends BaseFragmentActivity implements OnClick
 			List<UserInfo> userInfos = DaoManager.getUserInfoDao().queryBuilder()
 					.where(UserInfoModelDao.Properties.Uid.eq(uid)).limit(1)
 					.list();
-			// userInfo is only set when a local record exists; submitting without one fails on
-			// userInfo.getRealName().
+			// userInfo is only set when a local record exists; without one a submit always sends.
 			if (userInfos != null && userInfos.size() > 0) {
 				userInfo = userInfos.get(0);
 				// 显示头像
@@ -213,7 +212,7 @@ public class EditPerfileActivity extends BaseFragmentActivity implements OnClick
 			} else {
 				// Submits only when a text field, the gender or the avatar differs from the stored
 				// record; headChanged is never set true here.
-				if (userInfo.getRealName().equals(realName)
+				if (userInfo != null && userInfo.getRealName().equals(realName)
 						&& userInfo.getNickname().equals(nickname)
 						&& userInfo.getGender().equals(gender) && !headChanged) {
 					NetworkUtils.showToast(EditPerfileActivity.this, "您还未修改资料，请修改后再提交");

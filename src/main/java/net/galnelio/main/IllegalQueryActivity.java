@@ -77,7 +77,7 @@ public class IllegalQueryActivity extends BaseFragmentActivity implements View.O
 
         // The page name passed to onPageStart must match the one passed to onPageEnd in onPause,
         // so each visit is counted as one page.
-        PageStatistics.onPageStart("CarClubActivity");//统计页面
+        PageStatistics.onPageStart("IllegalQueryActivity");//统计页面
         PageStatistics.onResume(this);
     }
 
@@ -85,7 +85,7 @@ public class IllegalQueryActivity extends BaseFragmentActivity implements View.O
     public void onPause() {
         super.onPause();
 
-        PageStatistics.onPageEnd("CarClubActivity");//统计页面
+        PageStatistics.onPageEnd("IllegalQueryActivity");//统计页面
         PageStatistics.onPause(this);
     }
 }

@@ -164,6 +164,10 @@ public class ParkingDetailActivity extends BaseFragmentActivity implements OnCli
 			BNaviPoint endNode = new BNaviPoint(longitude, latitude, address, BNaviPoint.CoordinateType.BD09_MC);
 			
 	        String currAddr = prefs.getString("addr", new String[]{""});
+	        if ("".equals(prefs.getString("latitude", new String[]{""}))) {
+	        	NetworkUtils.showToast(this, "抱歉，导航失败。");
+	        	return;
+	        }
 	        double currLongitude = Double.valueOf(prefs.getString("longitude", new String[]{""}));
 	        double currLatitude = Double.valueOf(prefs.getString("latitude", new String[]{""}));
 	        BNaviPoint startNode = new BNaviPoint(currLongitude, currLatitude, currAddr, BNaviPoint.CoordinateType.BD09_MC);
@@ -199,8 +203,8 @@ public class ParkingDetailActivity extends BaseFragmentActivity implements OnCli
 		
 		((TextView)dialog.findViewById(R.id.dialog_text_statement)).setText(Html.fromHtml(statement));
 		CheckBox agreeBox = (CheckBox)dialog.findViewById(R.id.dialog_checkbox_statement);
-		((Button)dialog.findViewById(R.id.dialog_button_cancel)).setOnClickListener(new StatementAgreeListener(this, agreeBox));
-		((Button)dialog.findViewById(R.id.dialog_button_confirm)).setOnClickListener(new StatementDismissListener(this));
+		((Button)dialog.findViewById(R.id.dialog_button_confirm)).setOnClickListener(new StatementAgreeListener(this, agreeBox));
+		((Button)dialog.findViewById(R.id.dialog_button_cancel)).setOnClickListener(new StatementDismissListener(this));
 	}
 	
 	private void initBanner() {

@@ -10,7 +10,7 @@ import net.vincent.utils.NetworkUtils;
 import org.json.JSONObject;
 
 /**
- * Saves the sent names and gender in the local user record and closes the screen.
+ * Saves the sent names and gender in the local user record, if there is one, and closes the screen.
  */
 final class ProfileUpdateCallback implements ResultCallback {
 	final EditPerfileActivity activity;
@@ -28,10 +28,13 @@ final class ProfileUpdateCallback implements ResultCallback {
 		JSONObject json = (JSONObject) result;
 		String status = json.optString("status");
 		if (status.equals("2000000")) {
-			activity.userInfo.setRealName(activity.realNameEdit.getText().toString().trim());
-			activity.userInfo.setNickname(activity.nicknameEdit.getText().toString().trim());
-			activity.userInfo.setGender(activity.gender);
-			DaoManager.getUserInfoDao().insertOrReplace(activity.userInfo);
+			// With no local record there is none to update; the next profile load brings the change.
+			if (activity.userInfo != null) {
+				activity.userInfo.setRealName(activity.realNameEdit.getText().toString().trim());
+				activity.userInfo.setNickname(activity.nicknameEdit.getText().toString().trim());
+				activity.userInfo.setGender(activity.gender);
+				DaoManager.getUserInfoDao().insertOrReplace(activity.userInfo);
+			}
 			NetworkUtils.showToast(activity, "资料修改成功。");
 			activity.finish();
 		} else if (status.equals("5000104")) {

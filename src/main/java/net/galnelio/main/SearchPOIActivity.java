@@ -226,7 +226,7 @@ public class SearchPOIActivity extends BaseFragmentActivity implements View.OnCl
         } else {
             SearchHistoryFragment fragment = (SearchHistoryFragment) getSupportFragmentManager().findFragmentByTag("History");
             if (fragment != null) {
-                transaction.show(fragment);
+                transaction.show(fragment).commit();
             } else {
                 if (historyFragment == null) {
                     historyFragment = new SearchHistoryFragment();

@@ -242,5 +242,12 @@ public class MerchantTest extends AppRunner {
 		waitFor(() -> texts(comments.getWindow().getDecorView()).contains("洗得很干净"));
 		assertEquals("洗得很干净", ((TextView) comments.findViewById(R.id.comment_content)).getText().toString());
 		assertEquals("王五", ((TextView) comments.findViewById(R.id.comment_nickname)).getText().toString());
+
+		// its row reused for an order still to comment keeps no link to comments
+		RecyclerView list = (RecyclerView) finished;
+		View row = row(finished, "W20261205");
+		list.getAdapter().bindViewHolder(list.getChildViewHolder(row), list.getChildAdapterPosition(row(finished, "W20261207")));
+		assertEquals("已完成", link.getText().toString());
+		assertFalse(link.hasOnClickListeners());
 	}
 }

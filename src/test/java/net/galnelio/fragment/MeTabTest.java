@@ -1,6 +1,7 @@
 package net.galnelio.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -137,6 +138,14 @@ public class MeTabTest extends AppRunner {
 		assertEquals("王五", text(edit, R.id.edittext_realname));
 		assertEquals("小王", text(edit, R.id.edittext_nickname2));
 		assertTrue(((RadioButton) edit.findViewById(R.id.radiobtn_female)).isChecked());
+
+		ParkingApplication.getInstance().daoSession.getUserInfoModelDao().deleteAll(); // no local record: it still sends
+		Activity blank = open(R.id.person_avatar);
+		((TextView) blank.findViewById(R.id.edittext_realname)).setText("赵六");
+		((TextView) blank.findViewById(R.id.edittext_nickname2)).setText("小赵");
+		blank.findViewById(R.id.button_update_profile).performClick();
+		waitFor(blank::isFinishing);
+		assertEquals("赵六", me().getString("realName"));
 	}
 
 	@Test
@@ -272,5 +281,15 @@ public class MeTabTest extends AppRunner {
 		int[] pixels = new int[w * h];
 		image.getPixels(pixels, 0, w, 0, 0, w, h);
 		assertEquals("10001", new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, pixels)))).getText());
+	}
+
+	@Test
+	public void aRefusedQrCodeRequestClosesItsLoadingDialog() {
+		openMeTab("13800000001");
+		prefs.put("session", "expired");
+		open(R.id.person_code_button);
+		waitFor(() -> "登录已过期，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+		for (Dialog dialog : ShadowDialog.getShownDialogs())
+			assertFalse(dialog.isShowing());
 	}
 }

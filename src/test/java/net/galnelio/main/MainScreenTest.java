@@ -99,6 +99,7 @@ public class MainScreenTest extends AppRunner {
 	@Test
 	public void logOutFromTheMeTabReturnsToLogIn() {
 		MainActivity main = main();
+		String session = prefs.getString("session");
 		main.findViewById(R.id.radio_button3).performClick();
 		main.findViewById(R.id.logout_button).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.yes_dialog_button).performClick();
@@ -107,6 +108,8 @@ public class MainScreenTest extends AppRunner {
 		assertEquals("", prefs.getString("session"));
 		assertEquals("", prefs.getString("uid"));
 		assertEquals("", prefs.getString("acount"));
+		// the server ended that session too
+		assertEquals("5000104", post("/api/user/info", session).optString("status"));
 	}
 
 	@Test
@@ -216,6 +219,28 @@ public class MainScreenTest extends AppRunner {
 			main.findViewById(R.id.radio_button2).performClick();
 			waitFor(() -> main.findViewById(R.id.location_text) != null);
 			assertEquals(address, text(main, R.id.location_text));
+		} finally {
+			System.clearProperty("galnelio.location");
+		}
+	}
+
+	@Test
+	public void aFailedFixShowsAHintWhichLocatesAgainOnEachTab() {
+		int[][] tabs = {{R.id.radio_button1, R.id.parking_location_text}, {R.id.radio_button2, R.id.location_text}};
+		try {
+			MainActivity main = main();
+			for (int[] tab : tabs) {
+				System.setProperty("galnelio.location", "23.1290,113.3301,"); // no address: the lookup failed
+				main.findViewById(tab[0]).performClick();
+				waitFor(() -> main.findViewById(tab[1]) != null);
+				TextView location = main.findViewById(tab[1]);
+				main.restartLocation();
+				waitFor(() -> "获取位置失败，请点击刷新".equals(location.getText().toString()));
+				System.setProperty("galnelio.location", "23.1290,113.3301,体育西路55号");
+				location.performClick();
+				waitFor(() -> "体育西路55号".equals(location.getText().toString()));
+				assertNull(shadowOf(main).getNextStartedActivity());
+			}
 		} finally {
 			System.clearProperty("galnelio.location");
 		}

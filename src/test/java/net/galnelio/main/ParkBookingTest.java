@@ -105,10 +105,10 @@ public class ParkBookingTest extends AppRunner {
 		detail.findViewById(R.id.btn_parking_detail_book).performClick();
 		waitFor(() -> detail.dialog != null && detail.dialog.isShowing());
 		assertTrue(texts(detail.dialog.getWindow().getDecorView()).contains("停车预约声明"));
-		detail.dialog.findViewById(R.id.dialog_button_cancel).performClick();
+		detail.dialog.findViewById(R.id.dialog_button_confirm).performClick();
 		assertEquals("请先阅读并同意预约声明。", ShadowToast.getTextOfLatestToast());
 		((CheckBox) detail.dialog.findViewById(R.id.dialog_checkbox_statement)).setChecked(true);
-		detail.dialog.findViewById(R.id.dialog_button_cancel).performClick();
+		detail.dialog.findViewById(R.id.dialog_button_confirm).performClick();
 		assertTrue(detail.prefs.getBoolean("parkState", false));
 		select = (POrderSelectTimeActivity) next(2000);
 		pick(select, R.id.begin_time_layout, 8);
@@ -132,6 +132,11 @@ public class ParkBookingTest extends AppRunner {
 		Intent dial = shadowOf(detail).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CALL + " tel:020-85590001", dial.getAction() + " " + dial.getDataString());
 
+		String latitude = detail.prefs.getString("latitude");
+		detail.prefs.put("latitude", ""); // no location fix yet
+		detail.findViewById(R.id.layout_parking_detail_nav).performClick();
+		assertEquals("抱歉，导航失败。", ShadowToast.getTextOfLatestToast());
+		detail.prefs.put("latitude", latitude);
 		detail.findViewById(R.id.layout_parking_detail_nav).performClick();
 		String screen = texts(next(2000).getWindow().getDecorView()); // the navigator: from here to the lot
 		assertTrue(screen, screen.contains(detail.prefs.getString("addr") + " → 广东省广州市天河区天河路208号"));

@@ -362,7 +362,7 @@ public final class ApiServer {
 		return ok(new JSONObject(u, USER_KEYS).put("session", session));
 	}
 
-	/** Ends the session named in the header, if any (LogoutTask sends none). */
+	/** Ends the session named in the header, if any. */
 	private JSONObject logout(Call c) throws Exception {
 		if (c.session != null)
 			sessions.remove(c.session);
