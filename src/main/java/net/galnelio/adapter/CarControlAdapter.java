@@ -1,8 +1,7 @@
 package net.galnelio.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.bg;
-import android.support.v7.widget.bz;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +15,7 @@ import net.galnelio.R;
 /**
  * Lists cars by plate, each with a checkbox whose changes are posted to the server.
  */
-public final class CarControlAdapter extends bg {
+public final class CarControlAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     Context context;
     CarControlListener listener;
     /**
@@ -31,7 +30,7 @@ public final class CarControlAdapter extends bg {
     }
 
     @Override
-    public final bz a(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         View view = layoutInflater.inflate(R.layout.item_carcontrol, parent, false);
         return new CarControlHolder(this, view);
@@ -46,7 +45,7 @@ public final class CarControlAdapter extends bg {
     }
 
     @Override
-    public final void a(bz holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CarControlHolder vh = (CarControlHolder) holder;
         try {
             Car item = (Car) items.get(position);
@@ -68,7 +67,7 @@ public final class CarControlAdapter extends bg {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 

@@ -1,6 +1,6 @@
 package net.galnelio.adapter;
 
-import android.support.v7.widget.bz;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -11,7 +11,7 @@ import net.galnelio.R;
 /**
  * Row holder for CarControlAdapter; handles taps and long presses on the whole row.
  */
-public final class CarControlHolder extends bz implements View.OnClickListener, View.OnLongClickListener {
+public final class CarControlHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
     final CarControlAdapter adapter;
     CheckBox checkBox;
     TextView nameView;
@@ -30,8 +30,8 @@ public final class CarControlHolder extends bz implements View.OnClickListener, 
 	public final void onClick(View view) {
 		// A tap only looks up the item; the listener is not called.
 		if (adapter.listener != null) {
-			e();
-			adapter.items.get(e());
+			getAdapterPosition();
+			adapter.items.get(getAdapterPosition());
         }
 	}
 	
@@ -42,8 +42,8 @@ public final class CarControlHolder extends bz implements View.OnClickListener, 
 		boolean success = false;
 		if (adapter.listener != null) {
 			CarControlListener listener = adapter.listener;
-			e();
-			listener.onItemLongClicked((Car) adapter.items.get(e()));
+			getAdapterPosition();
+			listener.onItemLongClicked((Car) adapter.items.get(getAdapterPosition()));
 			success = true;
 		}
 		

@@ -1,6 +1,6 @@
 package net.galnelio.adapter;
 
-import android.support.v7.widget.bz;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
 
@@ -9,7 +9,7 @@ import net.galnelio.R;
 /**
  * Holds the checkbox of one SingleCheckAdapter row.
  */
-public final class CheckHolder extends bz {
+public final class CheckHolder extends RecyclerView.ViewHolder {
     final SingleCheckAdapter adapter;
     CheckBox checkBox;
 

@@ -1,8 +1,7 @@
 package net.galnelio.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.bg;
-import android.support.v7.widget.bz;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +18,7 @@ import net.vincent.utils.ImageOptions;
 /**
  * Always reports 10 rows, whatever items holds, and binds nothing to them.
  */
-public final class FeatureAdapter extends bg {
+public final class FeatureAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private Context context;
     FeatureListener listener;
     private List items = new ArrayList();
@@ -30,18 +29,18 @@ public final class FeatureAdapter extends bg {
     }
 
     @Override
-    public final bz a(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         View view = layoutInflater.inflate(R.layout.item_list_feature, parent, false);
         return new FeatureHolder(this, view);
     }
 
     @Override
-    public final void a(bz holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // Fixed count; it does not depend on items.
         return 10;
     }

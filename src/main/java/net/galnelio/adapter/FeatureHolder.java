@@ -1,6 +1,6 @@
 package net.galnelio.adapter;
 
-import android.support.v7.widget.bz;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -8,7 +8,7 @@ import android.widget.TextView;
 /**
  * Holds the views of one FeatureAdapter row.
  */
-public final class FeatureHolder extends bz implements View.OnClickListener {
+public final class FeatureHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     final FeatureAdapter adapter;
     public TextView titleView;
     public TextView subtitleView;
@@ -28,7 +28,7 @@ public final class FeatureHolder extends bz implements View.OnClickListener {
     public final void onClick(View view) {
         if (adapter.listener != null) {
         	// The item is fetched and then discarded.
-        	adapter.getItem(c());
+        	adapter.getItem(getAdapterPosition());
         }
     }
 

@@ -1,8 +1,7 @@
 package net.galnelio.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.bg;
-import android.support.v7.widget.bz;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +15,7 @@ import net.vincent.utils.adapter.IconTextItem;
 /**
  * Grid or list of IconTextItem entries, each with an icon and a label.
  */
-public final class IconTextAdapter extends bg {
+public final class IconTextAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private Context context;
     IconClickListener listener;
     ArrayList items = new ArrayList();
@@ -26,7 +25,7 @@ public final class IconTextAdapter extends bg {
     }
 
     @Override
-    public final bz a(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         View view = layoutInflater.inflate(R.layout.item_icon_text, parent, false);
         return new IconTextHolder(this, view);
@@ -37,7 +36,7 @@ public final class IconTextAdapter extends bg {
     }
 
     @Override
-    public final void a(bz holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         IconTextHolder vh = (IconTextHolder) holder;
         try {
         	// An empty list binds nothing.
@@ -55,7 +54,7 @@ public final class IconTextAdapter extends bg {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 

@@ -1,6 +1,6 @@
 package net.galnelio.adapter;
 
-import android.support.v7.widget.bz;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -10,7 +10,7 @@ import net.galnelio.R;
 /**
  * Row holder that reports taps by position to IconTextAdapter's listener.
  */
-public final class IconTextHolder extends bz implements View.OnClickListener {
+public final class IconTextHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     final IconTextAdapter adapter;
     public ImageView iconView;
     public TextView labelView;
@@ -27,10 +27,10 @@ public final class IconTextHolder extends bz implements View.OnClickListener {
     public final void onClick(View view) {
         if (adapter.listener != null) {
         	IconClickListener listener = adapter.listener;
-        	int position = e();
+        	int position = getAdapterPosition();
         	// Reads the item only to look it up; an index outside the list throws
         	// IndexOutOfBoundsException before the listener is called.
-        	adapter.items.get(e());
+        	adapter.items.get(getAdapterPosition());
         	listener.onIconClicked(position);
         }
     }

@@ -1,8 +1,7 @@
 package net.galnelio.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.bg;
-import android.support.v7.widget.bz;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +15,7 @@ import net.galnelio.R;
 /**
  * Lists SearchHistoryModel entries by name and reports the one tapped.
  */
-public final class ItemSelectAdapter extends bg {
+public final class ItemSelectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     ItemSelectListener listener;
     private Context context;
     /**
@@ -29,7 +28,7 @@ public final class ItemSelectAdapter extends bg {
     }
 
     @Override
-    public final bz a(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         View view = layoutInflater.inflate(R.layout.item_select, parent, false);
         return new ItemSelectHolder(this, view);
@@ -50,7 +49,7 @@ public final class ItemSelectAdapter extends bg {
     }
 
     @Override
-    public final void a(bz holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ItemSelectHolder vh = (ItemSelectHolder) holder;
         // Bind failures are logged, not thrown, so a bad row keeps its old text.
         try {
@@ -63,7 +62,7 @@ public final class ItemSelectAdapter extends bg {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 

@@ -1,6 +1,6 @@
 package net.galnelio.adapter;
 
-import android.support.v7.widget.bz;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,7 +10,7 @@ import net.galnelio.R;
 /**
  * Row holder that forwards taps on the row to ItemSelectAdapter's listener.
  */
-public final class ItemSelectHolder extends bz implements View.OnClickListener {
+public final class ItemSelectHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     final ItemSelectAdapter adapter;
     public TextView nameView;
 
@@ -25,7 +25,7 @@ public final class ItemSelectHolder extends bz implements View.OnClickListener {
     public final void onClick(View view) {
         if (adapter.listener != null) {
         	// The item is read at the holder's position at the moment of the tap.
-        	adapter.listener.onItemSelected((SearchHistoryModel) adapter.items.get(c()));
+        	adapter.listener.onItemSelected((SearchHistoryModel) adapter.items.get(getAdapterPosition()));
         }
     }
 

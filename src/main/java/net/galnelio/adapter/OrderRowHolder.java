@@ -1,6 +1,6 @@
 package net.galnelio.adapter;
 
-import android.support.v7.widget.bz;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -11,7 +11,7 @@ import net.galnelio.R;
  * The views of one order row (item_order_row), shared by the park and wash order lists; the row,
  * its navigation and its action button report taps to onClick.
  */
-public abstract class OrderRowHolder extends bz implements View.OnClickListener {
+public abstract class OrderRowHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     protected final TextView nameView;
     protected final TextView statusView;
     protected final TextView addressView;

@@ -2,7 +2,7 @@ package net.galnelio.adapter;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v7.widget.bz;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,7 +16,7 @@ import net.galnelio.main.WashDetailActivity;
  * and deposit (as ListMapActivity.openDetail does); the navi button starts navigation from
  * MainActivity.
  */
-public final class PlaceHolder extends bz implements View.OnClickListener {
+public final class PlaceHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     private final Context context;
     private final boolean wash;
     TextView nameView;

@@ -1,6 +1,6 @@
 package net.galnelio.adapter;
 
-import android.support.v7.widget.bz;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,7 +11,7 @@ import net.vincent.utils.obj.RoundImageView;
 /**
  * Holds the views of one product row.
  */
-public final class ProductHolder extends bz implements View.OnClickListener {
+public final class ProductHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     final ProductListAdapter adapter;
     public TextView titleView;
     public TextView subtitleView;

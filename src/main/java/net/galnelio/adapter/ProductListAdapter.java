@@ -1,8 +1,7 @@
 package net.galnelio.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.bg;
-import android.support.v7.widget.bz;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +20,7 @@ import net.vincent.utils.DateUtils;
 /**
  * Lists Product items with title, time, subtitle, image and rating.
  */
-public final class ProductListAdapter extends bg {
+public final class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private Context context;
     private List items = new ArrayList();
     /**
@@ -34,7 +33,7 @@ public final class ProductListAdapter extends bg {
     }
 
     @Override
-    public final bz a(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         View view = layoutInflater.inflate(R.layout.item_list_product, parent, false);
         return new ProductHolder(this, view);
@@ -49,7 +48,7 @@ public final class ProductListAdapter extends bg {
     }
 
     @Override
-    public final void a(bz holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ProductHolder vh = (ProductHolder) holder;
         // Any failure, such as a create time or rating that does not parse, stops the bind at that
         // step; the fields already set keep the new values and the rest keep old ones.
@@ -79,7 +78,7 @@ public final class ProductListAdapter extends bg {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 }

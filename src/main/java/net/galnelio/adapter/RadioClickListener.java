@@ -25,7 +25,7 @@ final class RadioClickListener implements View.OnClickListener {
 
        adapter.checkedStates.put(this.position, true);
        // Rebinds the rows so the checkboxes show the new states.
-       adapter.c();
+       adapter.notifyDataSetChanged();
 	}
 
 }

@@ -1,6 +1,6 @@
 package net.galnelio.adapter;
 
-import android.support.v7.widget.bz;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -10,7 +10,7 @@ import net.galnelio.R;
 /**
  * Holds one row of RadioListAdapter.
  */
-public final class RadioHolder extends bz {
+public final class RadioHolder extends RecyclerView.ViewHolder {
     final RadioListAdapter adapter;
     public TextView nameView;
     public TextView detailView;

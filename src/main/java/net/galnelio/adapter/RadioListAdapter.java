@@ -1,8 +1,7 @@
 package net.galnelio.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.bg;
-import android.support.v7.widget.bz;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +19,7 @@ import net.galnelio.R;
  * Single-choice list of WashDetailServiceModel items, each with a checkbox, a name and a
  * description.
  */
-public final class RadioListAdapter extends bg {
+public final class RadioListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private Context context;
     private List items = new ArrayList();
     /**
@@ -34,7 +33,7 @@ public final class RadioListAdapter extends bg {
     }
 
     @Override
-    public final bz a(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         View view = layoutInflater.inflate(R.layout.item_list_radio, parent, false);
         return new RadioHolder(this, view);
@@ -45,7 +44,7 @@ public final class RadioListAdapter extends bg {
     }
 
     @Override
-    public final void a(bz holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         RadioHolder vh = (RadioHolder) holder;
         try {
             // An empty list binds nothing.
@@ -90,7 +89,7 @@ public final class RadioListAdapter extends bg {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 }

@@ -1,8 +1,7 @@
 package net.galnelio.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.bg;
-import android.support.v7.widget.bz;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +15,7 @@ import net.galnelio.R;
 /**
  * Lists Bank items by name and reports taps to SimpleTextListener.
  */
-public final class SimpleTextAdapter extends bg {
+public final class SimpleTextAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     SimpleTextListener listener;
     private Context context;
     /**
@@ -29,7 +28,7 @@ public final class SimpleTextAdapter extends bg {
     }
 
     @Override
-    public final bz a(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         View view = layoutInflater.inflate(R.layout.item_list_simple_text, parent, false);
         return new SimpleTextHolder(this, view);
@@ -43,7 +42,7 @@ public final class SimpleTextAdapter extends bg {
     }
 
     @Override
-    public final void a(bz holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         SimpleTextHolder vh = (SimpleTextHolder) holder;
         // Bind failures are logged and the row keeps its old text.
         try {
@@ -55,7 +54,7 @@ public final class SimpleTextAdapter extends bg {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 

@@ -1,6 +1,6 @@
 package net.galnelio.adapter;
 
-import android.support.v7.widget.bz;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,7 +9,7 @@ import greendao.Bank;
 /**
  * Row holder that forwards taps to SimpleTextAdapter's listener.
  */
-public final class SimpleTextHolder extends bz implements View.OnClickListener {
+public final class SimpleTextHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     final SimpleTextAdapter adapter;
     TextView nameView;
 
@@ -24,7 +24,7 @@ public final class SimpleTextHolder extends bz implements View.OnClickListener {
     public final void onClick(View view) {
         if (adapter.listener != null) {
         	// The Bank is read at the holder's position at the moment of the tap.
-        	adapter.listener.onTextItemClicked((Bank) adapter.items.get(c()));
+        	adapter.listener.onTextItemClicked((Bank) adapter.items.get(getAdapterPosition()));
         }
     }
 }

@@ -1,8 +1,7 @@
 package net.galnelio.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.bg;
-import android.support.v7.widget.bz;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +17,7 @@ import net.galnelio.R;
 /**
  * Single-choice list of Balance items shown as checkboxes.
  */
-public final class SingleCheckAdapter extends bg {
+public final class SingleCheckAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private Context context;
     SelectionChangedListener listener;
     private List items = new ArrayList();
@@ -32,7 +31,7 @@ public final class SingleCheckAdapter extends bg {
     }
 
     @Override
-    public final bz a(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         View view = layoutInflater.inflate(R.layout.item_list_checkbox, parent, false);
         return new CheckHolder(this, view);
@@ -50,19 +49,19 @@ public final class SingleCheckAdapter extends bg {
      * View type for a row: 17 when the item id is 999, 16 otherwise.
      */
     @Override
-    public final int a(int position) {
+    public final int getItemViewType(int position) {
         long id = ((Balance) items.get(position)).getId();
         return id == 999 ? 17 : 16;
     }
 
     @Override
-    public final void a(bz holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CheckHolder vh = (CheckHolder) holder;
         try {
             Balance item = (Balance) items.get(position);
 
             // Its return value is not used.
-            a(position);
+            getItemViewType(position);
             vh.checkBox.setText(item.getName());
             if (checkedStates.get(position) == null || !(Boolean) checkedStates.get(position)) {
                 vh.checkBox.setChecked(false);
@@ -99,12 +98,12 @@ public final class SingleCheckAdapter extends bg {
     public final void clearSelection() {
         if (checkedStates.size() > 0) {
             checkedStates.clear();
-            c();
+            notifyDataSetChanged();
         }
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 

@@ -37,6 +37,6 @@ final class SingleCheckClickListener implements View.OnClickListener {
         	adapter.listener.onSelectionChanged();
         }
 
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -1,6 +1,6 @@
 package net.galnelio.adapter;
 
-import android.support.v7.widget.bz;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,7 +10,7 @@ import net.galnelio.R;
 /**
  * Row holder that forwards taps on the whole row to the adapter's listener.
  */
-public final class StringItemHolder extends bz implements View.OnClickListener {
+public final class StringItemHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     final StringListAdapter adapter;
     TextView nameView;
 
@@ -25,7 +25,7 @@ public final class StringItemHolder extends bz implements View.OnClickListener {
     public final void onClick(View view) {
         if (adapter.listener != null) {
         	// Looks the item up at the holder's current position at the moment of the tap.
-        	adapter.listener.onItemClicked((BBArea) adapter.items.get(c()));
+        	adapter.listener.onItemClicked((BBArea) adapter.items.get(getAdapterPosition()));
         }
     }
 }

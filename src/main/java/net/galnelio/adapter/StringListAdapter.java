@@ -1,8 +1,7 @@
 package net.galnelio.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.bg;
-import android.support.v7.widget.bz;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +15,7 @@ import net.galnelio.R;
 /**
  * Shows the name of each BBArea item, one row per item.
  */
-public final class StringListAdapter extends bg {
+public final class StringListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * Read by StringItemHolder on a click; may be null, and clicks are then ignored.
      */
@@ -33,7 +32,7 @@ public final class StringListAdapter extends bg {
     }
 
     @Override
-    public final bz a(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         View view = layoutInflater.inflate(R.layout.item_list_text, parent, false);
         return new StringItemHolder(this, view);
@@ -47,7 +46,7 @@ public final class StringListAdapter extends bg {
     }
 
     @Override
-    public final void a(bz holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         StringItemHolder vh = (StringItemHolder) holder;
         // A failed bind is logged, and the row keeps whatever text it showed before.
         try {
@@ -60,7 +59,7 @@ public final class StringListAdapter extends bg {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 

@@ -1,8 +1,7 @@
 package net.galnelio.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.bg;
-import android.support.v7.widget.bz;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -16,7 +15,7 @@ import net.galnelio.R;
  * Lists the user's trade records (title, amount, time), newest first as loaded by
  * MyTradeRecordActivity.
  */
-public final class TradeRecordAdapter extends bg {
+public final class TradeRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private Context context;
     private List items = new ArrayList();
 
@@ -33,12 +32,12 @@ public final class TradeRecordAdapter extends bg {
     }
 
     @Override
-    public final bz a(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new TradeRecordHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_trade_row, parent, false));
     }
 
     @Override
-    public final void a(bz holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         TradeRecordHolder vh = (TradeRecordHolder) holder;
         TradeRecordModel item = (TradeRecordModel) items.get(position);
         vh.titleView.setText(item.getTitle());
@@ -47,7 +46,7 @@ public final class TradeRecordAdapter extends bg {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 }

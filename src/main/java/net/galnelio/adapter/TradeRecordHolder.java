@@ -1,6 +1,6 @@
 package net.galnelio.adapter;
 
-import android.support.v7.widget.bz;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,7 +9,7 @@ import net.galnelio.R;
 /**
  * Holds the views of one trade record row.
  */
-final class TradeRecordHolder extends bz {
+final class TradeRecordHolder extends RecyclerView.ViewHolder {
     TextView titleView;
     TextView amountView;
     TextView timeView;

@@ -82,7 +82,7 @@ public class BCommentListActivity extends BaseFragmentActivity {
 		if(comments!=null&&comments.size()>0){
 			adapter.clear();
 			adapter.addComments(comments);
-			adapter.c();
+			adapter.notifyDataSetChanged();
 			stateView.setViewState(ViewState.CONTENT);
 		}else{
 			stateView.setViewState(ViewState.EMPTY);

@@ -91,7 +91,7 @@ public class BHadSubmitOrderFragment extends BaseFragment implements View.OnClic
 				if(localOrders!=null&&localOrders.size()>0){
 					orderAdapter.clear();
 					orderAdapter.setItems(localOrders);
-					orderAdapter.c();
+					orderAdapter.notifyDataSetChanged();
 					stateView.setViewState(ViewState.CONTENT);
 				}else{
 					stateView.setViewState(ViewState.EMPTY);

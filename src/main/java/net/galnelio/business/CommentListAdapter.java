@@ -1,8 +1,7 @@
 package net.galnelio.business;
 
 import android.content.Context;
-import android.support.v7.widget.bg;
-import android.support.v7.widget.bz;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +20,7 @@ import java.util.List;
 /**
  * RecyclerView adapter for comments. The list is never null, so the count is zero when empty.
  */
-public final class CommentListAdapter extends bg 
+public final class CommentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 {
 	private List comments;
 	private Context context;
@@ -35,7 +34,7 @@ public final class CommentListAdapter extends bg
 	}
 
 	@Override
-	public final int a() 
+	public final int getItemCount() 
 	{
 		return this.comments.size();
 	}
@@ -54,7 +53,7 @@ public final class CommentListAdapter extends bg
 	}
 
 	@Override
-	public final void a(bz vh, int position) 
+	public final void onBindViewHolder(RecyclerView.ViewHolder vh, int position) 
 	{
 		// Any parse failure below is caught and logged, leaving the row partly filled instead of
 		// crashing.
@@ -82,7 +81,7 @@ public final class CommentListAdapter extends bg
 	}
 
 	@Override
-	public final bz a(ViewGroup parent, int viewType) 
+	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) 
 	{
 		View view = LayoutInflater.from(parent.getContext()).inflate(2130968681, parent, false);
 		return new CommentViewHolder(this, view);

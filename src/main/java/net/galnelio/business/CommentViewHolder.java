@@ -1,6 +1,6 @@
 package net.galnelio.business;
 
-import android.support.v7.widget.bz;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,7 +10,7 @@ import net.vincent.utils.obj.RoundImageView;
 /**
  * Holds the views of one comment row. Row clicks are registered, but the handler does nothing.
  */
-public final class CommentViewHolder extends bz implements View.OnClickListener 
+public final class CommentViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener 
 {
 	public TextView contentText;
 	public TextView nicknameText;

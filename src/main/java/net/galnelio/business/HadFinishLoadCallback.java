@@ -31,7 +31,7 @@ final class HadFinishLoadCallback implements ResultCallback
 			{
 				this.fragment.orderAdapter.clear();
 				this.fragment.orderAdapter.setItems(list);
-				this.fragment.orderAdapter.c();
+				this.fragment.orderAdapter.notifyDataSetChanged();
 				// Saving happens after the adapter refresh; insertOrReplaceInTx writes all rows in
 				// one transaction.
 				this.fragment.orderDao.insertOrReplaceInTx(list);

@@ -31,7 +31,7 @@ final class HadSubmitLoadCallback implements ResultCallback
 			{
 				this.fragment.orderAdapter.clear();
 				this.fragment.orderAdapter.setItems(list);
-				this.fragment.orderAdapter.c();
+				this.fragment.orderAdapter.notifyDataSetChanged();
 				this.fragment.orderDao.insertOrReplaceInTx(list);
 				this.fragment.stateView.setViewState(ViewState.CONTENT);
 			} 

@@ -1,8 +1,7 @@
 package net.galnelio.business;
 
 import android.content.Context;
-import android.support.v7.widget.bg;
-import android.support.v7.widget.bz;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +21,7 @@ import java.util.List;
 /**
  * Adapter that shows a placeholder row while items is null and one row per order otherwise.
  */
-public final class OrderCommentAdapter extends bg
+public final class OrderCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 {
 	private List items;
 	Context context;
@@ -36,7 +35,7 @@ public final class OrderCommentAdapter extends bg
 	}
 
 	@Override
-	public final int a() 
+	public final int getItemCount() 
 	{
 		// A null list still reports one item, the placeholder. An empty non-null list reports
 		// zero.
@@ -64,7 +63,7 @@ public final class OrderCommentAdapter extends bg
 	}
 
 	@Override
-	public final int a(int position) 
+	public final int getItemViewType(int position) 
 	{
 		// 1028: placeholder while no list is set, 768: order with status 0, 1024: any other order
 		int viewType;
@@ -97,13 +96,13 @@ public final class OrderCommentAdapter extends bg
 	}
 
 	@Override
-	public final void a(bz vh, int position) 
+	public final void onBindViewHolder(RecyclerView.ViewHolder vh, int position) 
 	{
 		OrderCommentViewHolder viewHolder = (OrderCommentViewHolder) vh;
 		try 
 		{
 			BusinessOrder order;
-			int viewType = a(position);
+			int viewType = getItemViewType(position);
 			// Placeholder rows bind no data.
 			if (viewType == 1028) 
 			{
@@ -176,7 +175,7 @@ public final class OrderCommentAdapter extends bg
 	 * An unknown view type leaves view null, and the holder constructor then fails.
 	 */
 	@Override
-	public final bz a(ViewGroup parent, int viewType) 
+	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) 
 	{
 		View view = null;
 		if (viewType == 1028) 

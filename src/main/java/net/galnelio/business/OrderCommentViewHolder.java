@@ -1,6 +1,6 @@
 package net.galnelio.business;
 
-import android.support.v7.widget.bz;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -12,7 +12,7 @@ import net.vincent.utils.obj.RoundImageView;
  * Holds one order row. Layouts lacking some of these ids leave the matching fields null; the
  * placeholder row is such a layout.
  */
-public final class OrderCommentViewHolder extends bz implements View.OnClickListener
+public final class OrderCommentViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener
 {
 	public TextView titleText;
 	public TextView nicknameText;

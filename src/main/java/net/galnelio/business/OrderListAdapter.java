@@ -1,8 +1,7 @@
 package net.galnelio.business;
 
 import android.content.Context;
-import android.support.v7.widget.bg;
-import android.support.v7.widget.bz;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +21,7 @@ import java.util.List;
  * Order list adapter. When there are no items it shows one placeholder row instead of an empty
  * list.
  */
-public final class OrderListAdapter extends bg {
+public final class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 	private Context context;
 	private List items = null;
 	OrderEventListener listener;
@@ -51,7 +50,7 @@ public final class OrderListAdapter extends bg {
 
 	// 1028: placeholder row without data, 768: order with status 0, 1024: any other order
 	@Override
-	public final int a(int position) {
+	public final int getItemViewType(int position) {
 		if (items == null) {
 			return 1028;
 		} else {
@@ -69,7 +68,7 @@ public final class OrderListAdapter extends bg {
 	}
 
 	@Override
-	public final bz a(ViewGroup parent, int viewType) {
+	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		View root = null;
 		if (viewType == 1028) {
 			root = LayoutInflater.from(parent.getContext()).inflate(
@@ -86,12 +85,12 @@ public final class OrderListAdapter extends bg {
 	}
 
 	@Override
-	public final void a(bz holder, int position) {
+	public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 		OrderViewHolder vh = (OrderViewHolder) holder;
 		// Any exception while binding is printed and dropped, so a faulty row can stay partly
 		// bound.
 		try {
-			int itemViewType = a(position);
+			int itemViewType = getItemViewType(position);
 			BusinessOrder item = null;
 			if (itemViewType != 1028) {
 				item = (BusinessOrder) items.get(position);
@@ -137,7 +136,7 @@ public final class OrderListAdapter extends bg {
 	}
 
 	@Override
-	public final int a() {
+	public final int getItemCount() {
 		// 1 when items is null so the placeholder row is counted.
 		return items == null ? 1 : items.size();
 	}

@@ -25,10 +25,10 @@ final class OrderListCallback implements ResultCallback {
     if (obj != null) {
       List<BusinessOrder> orders = (ArrayList<BusinessOrder>) obj;
       if (orders != null && orders.size() > 0) {
-        // Rows are cleared and set before c() so the list redraws from the new data.
+        // Rows are cleared and set before notifyDataSetChanged() so the list redraws from the new data.
         fragment.adapter.clearItems();
         fragment.adapter.setItems(orders);
-        fragment.adapter.c();
+        fragment.adapter.notifyDataSetChanged();
         fragment.orderDao.insertOrReplaceInTx(orders);
         fragment.stateView.setViewState(ViewState.CONTENT);
       } else {

@@ -1,6 +1,6 @@
 package net.galnelio.business;
 
-import android.support.v7.widget.bz;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -13,7 +13,7 @@ import net.vincent.utils.obj.RoundImageView;
  * Holds views for all three row layouts; any id missing from the inflated layout leaves its field
  * null, for example the price and count views in the placeholder row.
  */
-public final class OrderViewHolder extends bz implements View.OnClickListener {
+public final class OrderViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 	public TextView remarkView;
 	public TextView titleView;
 	public TextView nameView;

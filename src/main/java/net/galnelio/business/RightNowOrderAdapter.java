@@ -1,8 +1,7 @@
 package net.galnelio.business;
 
 import android.content.Context;
-import android.support.v7.widget.bg;
-import android.support.v7.widget.bz;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +21,7 @@ import java.util.List;
  * Same placeholder and view-type scheme as OrderCommentAdapter, but with no status text and no
  * click handling.
  */
-public final class RightNowOrderAdapter extends bg
+public final class RightNowOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 {
 	private List items;
 	private Context context;
@@ -36,7 +35,7 @@ public final class RightNowOrderAdapter extends bg
 	}
 
 	@Override
-	public final int a() {
+	public final int getItemCount() {
 		// One placeholder row while items is null; zero rows for an empty list.
 		int itemCount = this.items == null ? 1 : this.items.size();
 		return itemCount;
@@ -61,7 +60,7 @@ public final class RightNowOrderAdapter extends bg
 	}
 
 	@Override
-	public final int a(int position) 
+	public final int getItemViewType(int position) 
 	{
 		// 1028: placeholder while no list is set, 768: order with status 0, 1024: any other order
 		int viewType;
@@ -86,13 +85,13 @@ public final class RightNowOrderAdapter extends bg
 	}
 
 	@Override
-	public final void a(bz vh, int position) 
+	public final void onBindViewHolder(RecyclerView.ViewHolder vh, int position) 
 	{
 		RightNowOrderViewHolder viewHolder = (RightNowOrderViewHolder) vh;
 		try 
 		{
 			BusinessOrder order;
-			int viewType = a(position);
+			int viewType = getItemViewType(position);
 			// The placeholder type binds nothing.
 			if (viewType == 1028) 
 			{
@@ -143,7 +142,7 @@ public final class RightNowOrderAdapter extends bg
 	 * Any type other than the three known ones leaves view null, and the holder constructor fails.
 	 */
 	@Override
-	public final bz a(ViewGroup parent, int viewType) 
+	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) 
 	{
 		View view = null;
 		if (viewType == 1028) 

@@ -1,6 +1,6 @@
 package net.galnelio.business;
 
-import android.support.v7.widget.bz;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -11,7 +11,7 @@ import net.vincent.utils.obj.RoundImageView;
 /**
  * Holds one order row for the right-now list, with the same view ids as OrderCommentViewHolder.
  */
-public final class RightNowOrderViewHolder extends bz implements View.OnClickListener 
+public final class RightNowOrderViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener 
 {
 	public TextView titleText;
 	public TextView nicknameText;

@@ -266,7 +266,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
 				popupAdapter = new IconTextAdapter(getActivity());
 				gridRecycler.setAdapter(popupAdapter);
 				popupAdapter.addItems(categories);
-				popupAdapter.c();
+				popupAdapter.notifyDataSetChanged();
 				popupAdapter.setListener(new HomePageSelectListener(HomeFragment.this));
 			}
 			categoryPopup.setFocusable(true);

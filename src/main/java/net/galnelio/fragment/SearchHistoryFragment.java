@@ -87,7 +87,7 @@ public class SearchHistoryFragment extends Fragment implements View.OnClickListe
             if (list != null && list.size() > 0 && historyAdapter != null) {
                 historyAdapter.clearItems();
                 historyAdapter.addItems(list);
-                historyAdapter.c();
+                historyAdapter.notifyDataSetChanged();
             }
         }
 

@@ -167,7 +167,7 @@ public class CommentListActivity extends BaseFragmentActivity {
 		if (pwComments != null && pwComments.size() > 0) {
 			commentAdapter.clearItems();
 			commentAdapter.addItems(pwComments);
-			commentAdapter.c();
+			commentAdapter.notifyDataSetChanged();
 			stateView.setViewState(ViewState.CONTENT);
 		} else {
 			emptyText.setText("没有更多的评价了");

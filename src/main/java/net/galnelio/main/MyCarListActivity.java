@@ -188,7 +188,7 @@ public class MyCarListActivity extends BaseFragmentActivity
 			mMultiStateView.setViewState(ViewState.CONTENT);
 			carAdapter.clearItems();
 			carAdapter.addItems(localCars);
-			carAdapter.c();
+			carAdapter.notifyDataSetChanged();
 		}
 		else
 			mMultiStateView.setViewState(ViewState.ERROR);

@@ -80,7 +80,7 @@ public class WashDetailActivity extends BaseFragmentActivity {
 		// the task stores the wash's services under its id
 		List services = washDetailServiceDao.queryBuilder().where(WashDetailServiceModelDao.Properties.WashId.eq(washId)).list();
 		serviceAdapter.addItems(services);
-		serviceAdapter.c();
+		serviceAdapter.notifyDataSetChanged();
 		// the wash's images as a lot's detail shows them, or the banner art when it has none
 		InfiniteIndicatorLayout bannerLayout = (InfiniteIndicatorLayout) findViewById(R.id.infinite_indicator_wash_detail);
 		List<WashDetailImgModel> images = washDetailImgDao.queryBuilder().where(WashDetailImgModelDao.Properties.WashId.eq(washId)).list();

@@ -102,7 +102,7 @@ public class PrepaidBalanceActivity extends BaseFragmentActivity implements View
 		if (balanceItems != null && balanceItems.size() > 0) {
 			balanceAdapter.clearItems();
 			balanceAdapter.addItems(balanceItems);
-			balanceAdapter.c();
+			balanceAdapter.notifyDataSetChanged();
 			// Used as the screen width; each row gets three quarters of it. Example: width 800 and
 			// 4 items give 600 × 4 = 2400 px height.
 			int screenWidth = layoutManager.getWidth();

@@ -1,8 +1,7 @@
 package net.galnelio.adapter.order;
 
 import android.content.Context;
-import android.support.v7.widget.bg;
-import android.support.v7.widget.bz;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -15,7 +14,7 @@ import net.galnelio.R;
 /**
  * Park order rows shared by the four booking tabs (All, Ing, Finished, NoPay adapters).
  */
-public class ParkOrderAdapter extends bg {
+public class ParkOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     Context context;
     private List items = new ArrayList();
     OrderActionListener listener;
@@ -33,17 +32,17 @@ public class ParkOrderAdapter extends bg {
     }
 
     @Override
-    public final bz a(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new ParkOrderHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.item_order_row, parent, false));
     }
 
     @Override
-    public final void a(bz holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ((ParkOrderHolder) holder).bind((OrderInfo) items.get(position));
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 }

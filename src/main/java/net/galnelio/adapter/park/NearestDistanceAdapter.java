@@ -1,8 +1,7 @@
 package net.galnelio.adapter.park;
 
 import android.content.Context;
-import android.support.v7.widget.bg;
-import android.support.v7.widget.bz;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -16,7 +15,7 @@ import net.galnelio.adapter.PlaceHolder;
 /**
  * Nearest parking lots (NearestParkListTask rows).
  */
-public final class NearestDistanceAdapter extends bg {
+public final class NearestDistanceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private Context context;
     private List items = new ArrayList();
 
@@ -33,19 +32,19 @@ public final class NearestDistanceAdapter extends bg {
     }
 
     @Override
-    public final bz a(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new PlaceHolder(context, LayoutInflater.from(parent.getContext()).inflate(R.layout.item_place_row, parent, false), false);
     }
 
     @Override
-    public final void a(bz holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         NearbyParkInfo item = (NearbyParkInfo) items.get(position);
         ((PlaceHolder) holder).bind(item.getId(), item.getName(), item.getAddress(), item.getPrice(),
                 item.getDistance(), item.getComment(), item.getFee(), item.getDeposit(), item.getLocLat(), item.getLocLng());
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 }

@@ -1,8 +1,7 @@
 package net.galnelio.adapter.wash;
 
 import android.content.Context;
-import android.support.v7.widget.bg;
-import android.support.v7.widget.bz;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -17,7 +16,7 @@ import net.galnelio.adapter.PlaceHolder;
  * Cheapest car washes (WashPriceListTask rows; the task stores address in serviceType, price in
  * unitPrice, distance in discount, fee in memo, deposit in extra, lat/lng in validFrom/finalPrice).
  */
-public final class LowestPriceAdapter extends bg {
+public final class LowestPriceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private Context context;
     private List items = new ArrayList();
 
@@ -34,19 +33,19 @@ public final class LowestPriceAdapter extends bg {
     }
 
     @Override
-    public final bz a(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new PlaceHolder(context, LayoutInflater.from(parent.getContext()).inflate(R.layout.item_place_row, parent, false), true);
     }
 
     @Override
-    public final void a(bz holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         WashPrice item = (WashPrice) items.get(position);
         ((PlaceHolder) holder).bind(item.getPriceId(), item.getName(), item.getServiceType(), item.getUnitPrice(),
                 item.getDiscount(), item.getRemark(), item.getMemo(), item.getExtra(), item.getValidFrom(), item.getFinalPrice());
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 }

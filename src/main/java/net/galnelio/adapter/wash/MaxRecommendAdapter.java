@@ -1,8 +1,7 @@
 package net.galnelio.adapter.wash;
 
 import android.content.Context;
-import android.support.v7.widget.bg;
-import android.support.v7.widget.bz;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -17,7 +16,7 @@ import net.galnelio.adapter.PlaceHolder;
  * Recommended car washes (WashRecommendListTask rows; the task stores address in serviceType,
  * price in content, distance in reason, fee in extra, deposit in tag, lat/lng in sortOrder/imageUrl).
  */
-public final class MaxRecommendAdapter extends bg {
+public final class MaxRecommendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private Context context;
     private List items = new ArrayList();
 
@@ -34,19 +33,19 @@ public final class MaxRecommendAdapter extends bg {
     }
 
     @Override
-    public final bz a(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new PlaceHolder(context, LayoutInflater.from(parent.getContext()).inflate(R.layout.item_place_row, parent, false), true);
     }
 
     @Override
-    public final void a(bz holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         WashRecommend item = (WashRecommend) items.get(position);
         ((PlaceHolder) holder).bind(item.getRecommendId(), item.getName(), item.getServiceType(), item.getContent(),
                 item.getReason(), item.getRemark(), item.getExtra(), item.getTag(), item.getSortOrder(), item.getImageUrl());
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 }

@@ -1,8 +1,7 @@
 package net.galnelio.adapter.wash;
 
 import android.content.Context;
-import android.support.v7.widget.bg;
-import android.support.v7.widget.bz;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -17,7 +16,7 @@ import net.galnelio.main.MyWashBookingActivity;
  * Wash order rows shared by the four wash booking tabs. Without a listener a tap opens the order
  * detail through the host and the action button does nothing.
  */
-public class WashOrderAdapter extends bg {
+public class WashOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     Context context;
     private List<WashOrder> items = new ArrayList<WashOrder>();
 
@@ -41,17 +40,17 @@ public class WashOrderAdapter extends bg {
     }
 
     @Override
-    public final bz a(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new WashOrderHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.item_order_row, parent, false));
     }
 
     @Override
-    public final void a(bz holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ((WashOrderHolder) holder).bind(items.get(position));
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 }

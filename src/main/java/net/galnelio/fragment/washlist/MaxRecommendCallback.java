@@ -27,7 +27,7 @@ final class MaxRecommendCallback implements ResultCallback {
                 // to it.
                 fragment.adapter.clearData();
                 fragment.adapter.setData(list);
-                fragment.adapter.c();
+                fragment.adapter.notifyDataSetChanged();
                 fragment.stateView.setViewState(ViewState.CONTENT);
                 // keep a local copy of the loaded list
                 ParkingApplication.getInstance().daoSession.getWashRecommendModelDao().insertOrReplaceInTx(list);
