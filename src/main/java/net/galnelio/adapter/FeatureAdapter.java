@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.b.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +22,7 @@ public final class FeatureAdapter extends RecyclerView.Adapter<RecyclerView.View
     private Context context;
     FeatureListener listener;
     private List items = new ArrayList();
-    private d_2 imageOptions = ImageOptions.getDefaultOptions();
+    private DisplayImageOptions imageOptions = ImageOptions.getDefaultOptions();
 
     public FeatureAdapter(Context context) {
         this.context = context;

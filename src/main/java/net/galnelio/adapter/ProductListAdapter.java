@@ -6,8 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.b.a.b.d_2;
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ public final class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.
     /**
      * Default image options use R.drawable.default_avatar.
      */
-    private d_2 imageOptions = ImageOptions.forResource(R.drawable.default_avatar);
+    private DisplayImageOptions imageOptions = ImageOptions.forResource(R.drawable.default_avatar);
 
     public ProductListAdapter(Context context) {
         this.context = context;
@@ -66,7 +66,7 @@ public final class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.
             vh.subtitleView.setText(item.getSubtitle());
 
             String imageUrl = item.getImageUrl();
-            f_2.a().a(imageUrl, vh.imageView, imageOptions);
+            ImageLoader.getInstance().displayImage(imageUrl, vh.imageView, imageOptions);
 
             // A rating that is not numeric throws here, after the image call, so the rating bar
             // keeps its old value.

@@ -3,13 +3,13 @@ package net.galnelio.base;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.b.a.a.a.b.c_2;
-import com.b.a.b.a.h;
-import com.b.a.b.f_2;
-import com.b.a.b.g_2;
 import com.baidu.frontia.FrontiaApplication;
 import com.baidu.mapapi.SDKInitializer;
 import com.e.a.b_2;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
 import greendao.DaoMaster;
 import greendao.DaoSession;
@@ -41,11 +41,12 @@ public class ParkingApplication extends FrontiaApplication {
 		daoSession = daoMaster.newSession();
 
 		Context context=getApplicationContext();
-		g_2 imageLoaderConfiguration=new com.b.a.b.i(context).a().b()
-				.a(new c_2())
-				.a(h.b)
-				.c();
+		ImageLoaderConfiguration imageLoaderConfiguration=new ImageLoaderConfiguration.Builder(context)
+				.threadPriority(Thread.NORM_PRIORITY - 2).denyCacheImageMultipleSizesInMemory()
+				.diskCacheFileNameGenerator(new Md5FileNameGenerator())
+				.tasksProcessingOrder(QueueProcessingType.LIFO)
+				.build();
 
-		f_2.a().a(imageLoaderConfiguration);
+		ImageLoader.getInstance().init(imageLoaderConfiguration);
 	}
 }

@@ -25,8 +25,8 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.b.a.b.f_2;
 import com.e.a.b_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import greendao.ApplyBusiness;
 import greendao.ApplyBusinessModelDao;
@@ -354,7 +354,7 @@ public class BeBusinessActivity extends BaseFragmentActivity implements View.OnC
                         uri = ImageUtils.saveBitmap(tmpImg, tmpImgPath);
 
                         // display image
-                        f_2.a().a("file://" + uri, positiveImg);
+                        ImageLoader.getInstance().displayImage("file://" + uri, positiveImg);
 
                         uploadPositiveId(uri);
                     }
@@ -369,7 +369,7 @@ public class BeBusinessActivity extends BaseFragmentActivity implements View.OnC
                         uri = ImageUtils.saveBitmap(tmpImg, tmpImgPath);
 
                         // display image
-                        f_2.a().a("file://" + uri, negativeImg);
+                        ImageLoader.getInstance().displayImage("file://" + uri, negativeImg);
 
                         uploadNegativeId(uri);
                     }
@@ -408,11 +408,11 @@ public class BeBusinessActivity extends BaseFragmentActivity implements View.OnC
                         String imgUri = ImageUtils.saveBitmap(photo, timeStamp);
                         if (imageSide == 0) {
                             // display image
-                            f_2.a().a("file://" + imgUri, positiveImg);
+                            ImageLoader.getInstance().displayImage("file://" + imgUri, positiveImg);
                             uploadPositiveId(imgUri);
                         } else {
                             // display image
-                            f_2.a().a("file://" + imgUri, negativeImg);
+                            ImageLoader.getInstance().displayImage("file://" + imgUri, negativeImg);
                             uploadNegativeId(imgUri);
                         }
                     }
@@ -529,10 +529,10 @@ public class BeBusinessActivity extends BaseFragmentActivity implements View.OnC
         // The creator and updateTime fields are loaded as the front and back image URLs. The other
         // ApplyBusiness getters used below likewise carry the form fields listed in each step's
         // comment.
-        f_2.a().a(ba.getCreator(), positiveImg);
+        ImageLoader.getInstance().displayImage(ba.getCreator(), positiveImg);
         // d. 身份证反面照片
         negativeImgTips.setVisibility(View.GONE);
-        f_2.a().a(ba.getUpdateTime(), negativeImg);
+        ImageLoader.getInstance().displayImage(ba.getUpdateTime(), negativeImg);
         // e. 名字
         nameEd.setText(ba.getAddress());
         // A null key listener makes the field read-only while still showing its text.

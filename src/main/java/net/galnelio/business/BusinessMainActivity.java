@@ -10,7 +10,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.app.zxing.view.MipcaActivityCapture;
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import dao.DaoManager;
 
@@ -82,7 +82,7 @@ public class BusinessMainActivity extends BaseFragmentActivity implements
 		if (list != null && list.size() > 0) {
 			userInfo = (UserInfo) list.get(0);
 			nameView.setText(userInfo.getNickname());
-			f_2.a().a(userInfo.getAvatarUrl(), avatarView,
+			ImageLoader.getInstance().displayImage(userInfo.getAvatarUrl(), avatarView,
 					ImageOptions.forResource(R.drawable.default_avatar));
 		}
 		rightNowTab = (RadioButton) findViewById(R.id.rb_business_main_now);

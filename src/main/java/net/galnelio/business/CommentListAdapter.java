@@ -6,8 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.b.a.b.d_2;
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import greendao.BComment;
 
@@ -24,7 +24,7 @@ public final class CommentListAdapter extends RecyclerView.Adapter<RecyclerView.
 {
 	private List comments;
 	private Context context;
-	private d_2 placeholderImage;
+	private DisplayImageOptions placeholderImage;
 
 	public CommentListAdapter(Context context) 
 	{
@@ -68,7 +68,7 @@ public final class CommentListAdapter extends RecyclerView.Adapter<RecyclerView.
 			viewHolder.createTimeText.setText(DateUtils.formatTime(getCreateTime));
 			viewHolder.nicknameText.setText(comment.getReply());
 			String getImages = comment.getImages();
-			f_2.a().a(getImages, viewHolder.avatarImage, placeholderImage);
+			ImageLoader.getInstance().displayImage(getImages, viewHolder.avatarImage, placeholderImage);
 			// The create-time field carries the star score as text, for example "4.5", which
 			// becomes a 4.5 rating.
 			float getScore = Float.parseFloat(comment.getCreateTime());

@@ -6,8 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.b.a.b.d_2;
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import greendao.BusinessOrder;
 
@@ -25,7 +25,7 @@ public final class OrderCommentAdapter extends RecyclerView.Adapter<RecyclerView
 {
 	private List items;
 	Context context;
-	private d_2 placeholderImage;
+	private DisplayImageOptions placeholderImage;
 
 	public OrderCommentAdapter(Context context) 
 	{
@@ -124,7 +124,7 @@ public final class OrderCommentAdapter extends RecyclerView.Adapter<RecyclerView
 				viewHolder.amountText.setText(b);
 				viewHolder.titleText.setText(order2.getOrderNo());
 				String shopName = order2.getShopName();
-				f_2.a().a(shopName, viewHolder.avatarImage, placeholderImage);
+				ImageLoader.getInstance().displayImage(shopName, viewHolder.avatarImage, placeholderImage);
 				viewHolder.actionLayout.setVisibility(8);
 				String remark = order2.getRemark();
 				viewHolder.phoneText.setText(NetworkUtils.getStatusText(remark));
@@ -149,7 +149,7 @@ public final class OrderCommentAdapter extends RecyclerView.Adapter<RecyclerView
 				viewHolder.detailText.setText(order2.getPayType());
 				viewHolder.statusText.setText(order2.getAmount());
 				String shopName = order2.getShopName();
-				f_2.a().a(shopName, viewHolder.avatarImage, placeholderImage);
+				ImageLoader.getInstance().displayImage(shopName, viewHolder.avatarImage, placeholderImage);
 				viewHolder.actionLayout.setVisibility(8);
 				String remark = order2.getRemark();
 				viewHolder.phoneText.setText(NetworkUtils.getStatusText(remark));

@@ -6,7 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import greendao.BusinessOrder;
 
@@ -25,7 +26,7 @@ public final class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 	private Context context;
 	private List items = null;
 	OrderEventListener listener;
-	private com.b.a.b.d_2 imageOptions = ImageOptions
+	private DisplayImageOptions imageOptions = ImageOptions
 			.forResource(R.drawable.default_avatar);
 
 	public OrderListAdapter(Context context) {
@@ -104,7 +105,7 @@ public final class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 				vh.timeView.setText(orderTime);
 				vh.titleView.setText(item.getOrderNo());
 				String url = item.getShopName();
-				f_2.a().a(url, vh.avatarView, imageOptions);
+				ImageLoader.getInstance().displayImage(url, vh.avatarView, imageOptions);
 				if (item.getRemark().equals("0"))
 					vh.statusLayout.setVisibility(View.VISIBLE);
 				else
@@ -120,7 +121,7 @@ public final class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 				vh.priceView.setText(item.getPayType());
 				vh.countView.setText(item.getAmount());
 				String url = item.getShopName();
-				f_2.a().a(url, vh.avatarView, imageOptions);
+				ImageLoader.getInstance().displayImage(url, vh.avatarView, imageOptions);
 				if (item.getRemark().equals("0"))
 					vh.statusLayout.setVisibility(View.VISIBLE);
 				else

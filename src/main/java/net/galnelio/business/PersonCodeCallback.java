@@ -1,6 +1,6 @@
 package net.galnelio.business;
 
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import net.galnelio.api.ResultCallback;
 import net.vincent.utils.NetworkUtils;
@@ -35,7 +35,7 @@ final class PersonCodeCallback implements ResultCallback
 					// Clears the old bitmap so a stale code is not shown while loading.
 					this.activity.codeImg.setImageBitmap(null);
 					this.activity.prefs.putString("codeUrl", codeUrl);
-					f_2.a().a(codeUrl, this.activity.codeImg, new PersonCodeImageListener(this));
+					ImageLoader.getInstance().displayImage(codeUrl, this.activity.codeImg, new PersonCodeImageListener(this));
 					return;
 				}
 				return;

@@ -3,7 +3,8 @@ package net.galnelio.business;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.b.a.b.f.c_2;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import net.vincent.utils.ImageCache;
 
@@ -12,7 +13,7 @@ import java.lang.ref.SoftReference;
 /**
  * Caches the loaded code bitmap and dismisses the loading dialog on both success and failure.
  */
-final class PersonCodeImageListener extends c_2
+final class PersonCodeImageListener extends SimpleImageLoadingListener
    {
        final PersonCodeCallback owner;
    
@@ -22,9 +23,9 @@ final class PersonCodeImageListener extends c_2
        }
    
        @Override
-       public final void a(String imageUri, View view, Bitmap loadedImage)
+       public final void onLoadingComplete(String imageUri, View view, Bitmap loadedImage)
        {
-           super.a(imageUri, view, loadedImage);
+           super.onLoadingComplete(imageUri, view, loadedImage);
            // A soft reference lets the system reclaim the bitmap when memory runs low.
            SoftReference<Bitmap> ref = new SoftReference<>(loadedImage);
            ImageCache.cache.put(imageUri, ref);
@@ -32,9 +33,9 @@ final class PersonCodeImageListener extends c_2
        }
    
    	@Override
-   	public final void a(String imageUri, View view, com.b.a.b.a.b_2 failReason) 
+   	public final void onLoadingFailed(String imageUri, View view, FailReason failReason) 
    	{
-   		super.a(imageUri, view, failReason);
+   		super.onLoadingFailed(imageUri, view, failReason);
    		this.owner.activity.dismissDialog();
    	}
    }

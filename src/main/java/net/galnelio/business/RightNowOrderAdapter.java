@@ -6,8 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.b.a.b.d_2;
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import greendao.BusinessOrder;
 
@@ -25,7 +25,7 @@ public final class RightNowOrderAdapter extends RecyclerView.Adapter<RecyclerVie
 {
 	private List items;
 	private Context context;
-	private d_2 placeholderImage;
+	private DisplayImageOptions placeholderImage;
 
 	public RightNowOrderAdapter(Context context) 
 	{
@@ -113,7 +113,7 @@ public final class RightNowOrderAdapter extends RecyclerView.Adapter<RecyclerVie
 				viewHolder.amountText.setText(b);
 				viewHolder.titleText.setText(order2.getOrderNo());
 				String shopName = order2.getShopName();
-				f_2.a().a(shopName, viewHolder.avatarImage, placeholderImage);
+				ImageLoader.getInstance().displayImage(shopName, viewHolder.avatarImage, placeholderImage);
 				// Status-0 rows leave the detail and status texts unset.
 				viewHolder.actionLayout.setVisibility(8);
 			} 
@@ -128,7 +128,7 @@ public final class RightNowOrderAdapter extends RecyclerView.Adapter<RecyclerVie
 				viewHolder.detailText.setText(order2.getPayType());
 				viewHolder.statusText.setText(order2.getAmount());
 				String shopName = order2.getShopName();
-				f_2.a().a(shopName, viewHolder.avatarImage, placeholderImage);
+				ImageLoader.getInstance().displayImage(shopName, viewHolder.avatarImage, placeholderImage);
 				viewHolder.actionLayout.setVisibility(8);
 			}
 		} 

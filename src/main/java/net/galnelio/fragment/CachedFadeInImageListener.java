@@ -4,11 +4,14 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
 import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
-public final class CachedFadeInImageListener extends com.b.a.b.f.c_2 {
+public final class CachedFadeInImageListener extends SimpleImageLoadingListener {
 	
 	/**
 	 * This list is separate from FadeInImageListener's list, so a uri faded by one listener still
@@ -19,14 +22,14 @@ public final class CachedFadeInImageListener extends com.b.a.b.f.c_2 {
 
 	// fades an image in only the first time its uri is shown
 	@Override
-	public final void a(String s, View v, Bitmap bitmap) {
+	public final void onLoadingComplete(String s, View v, Bitmap bitmap) {
 		if (bitmap != null) {
 			ImageView iw = (ImageView) v;
 			// An entry is added only after a non-null bitmap, so a failed load fades in when it
 			// later succeeds.
 			boolean firstDisplay = !loadedImages.contains(s);
 			if (firstDisplay) {
-				com.b.a.b.c.b_2.a(iw, 500);
+				FadeInBitmapDisplayer.animate(iw, 500);
 				loadedImages.add(s);
 			}
 		}

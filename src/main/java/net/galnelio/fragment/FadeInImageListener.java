@@ -4,11 +4,14 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
 import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
-public final class FadeInImageListener extends com.b.a.b.f.c_2 {
+public final class FadeInImageListener extends SimpleImageLoadingListener {
 	
 	/**
 	 * The list is static and shared by every instance; it is synchronized because image callbacks
@@ -19,14 +22,14 @@ public final class FadeInImageListener extends com.b.a.b.f.c_2 {
 
 	// fades an image in only the first time its uri is shown
 	@Override
-	public final void a(String s, View v, Bitmap bitmap) {
+	public final void onLoadingComplete(String s, View v, Bitmap bitmap) {
 		if (bitmap != null) {
 			ImageView iw = (ImageView) v;
 			// A uri is remembered once it has faded in, so views that are recycled or scrolled
 			// back show it at once without a second 500 ms fade.
 			boolean firstDisplay = !loadedImages.contains(s);
 			if (firstDisplay) {
-				com.b.a.b.c.b_2.a(iw, 500);
+				FadeInBitmapDisplayer.animate(iw, 500);
 				loadedImages.add(s);
 			}
 		}

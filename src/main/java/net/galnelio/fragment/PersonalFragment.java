@@ -12,7 +12,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import greendao.UserAccountModelDao;
 import greendao.UserInfoModelDao;
@@ -313,7 +313,7 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
     }
 
     private void loadAvatar(String url) {
-        f_2.a().a(
+        ImageLoader.getInstance().displayImage(
                 url, avatarView, ImageOptions.forResource(R.drawable.default_avatar));
     }
 

@@ -7,7 +7,8 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import greendao.GuideItem;
 
@@ -33,7 +34,7 @@ public class SingleImageFrgment extends BaseFragment {
 	private ArrayList imageList = new ArrayList();
 
 	// 图片显示参数
-	private com.b.a.b.d_2 displayOptions = ImageOptions.forResource(R.drawable.loading_big);
+	private DisplayImageOptions displayOptions = ImageOptions.forResource(R.drawable.loading_big);
 	// 图片载入监听器
 	private FadeInImageListener imageLoadListener;
 
@@ -60,7 +61,7 @@ public class SingleImageFrgment extends BaseFragment {
 			// imageList starts empty, so get(imageIndex) throws unless the list is filled. The
 			// exception is caught and printed, and the view is left blank.
 			try {
-				f_2.a().a("drawable://"
+				ImageLoader.getInstance().displayImage("drawable://"
 						+ ((GuideItem) imageList.get(imageIndex)).getImageRes(),
 						imageView, displayOptions, imageLoadListener); // 设置图片
 			} catch (Exception e) {

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import net.galnelio.R;
 import net.vincent.utils.ImageOptions;
@@ -35,7 +35,7 @@ public class StepGuideFragment extends Fragment {
 		// -1 means no id was supplied, so nothing is loaded and the ImageView stays empty.
 		int imgId = getArguments().getInt("imageId", -1);
 		if (imgId != -1) {
-			f_2.a().a("drawable://" + imgId, mImageView,
+			ImageLoader.getInstance().displayImage("drawable://" + imgId, mImageView,
 					ImageOptions.forResource(R.drawable.loading_big),
 					new CachedFadeInImageListener());
 		}

@@ -21,7 +21,7 @@ import android.widget.PopupWindow;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import dao.DaoManager;
 
@@ -140,7 +140,7 @@ public class EditPerfileActivity extends BaseFragmentActivity implements OnClick
 	}
 
 	final void loadHeadImage(String headimgFileName) {
-		f_2.a().a(headimgFileName, headImage,
+		ImageLoader.getInstance().displayImage(headimgFileName, headImage,
                                           ImageOptions.getDefaultOptions());
 	}
 

@@ -1,6 +1,6 @@
 package net.galnelio.main;
 
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import greendao.Order;
 
@@ -27,6 +27,6 @@ final class OrderDetailCallback implements ResultCallback {
 		activity.orderModel = (Order) result;
 		activity.orderDetailDao.insertOrReplace(activity.orderModel);
 		activity.showOrderDetail();
-		f_2.a().a(activity.orderModel.getLogo(), activity.thumbnailView);
+		ImageLoader.getInstance().displayImage(activity.orderModel.getLogo(), activity.thumbnailView);
 	}
 }

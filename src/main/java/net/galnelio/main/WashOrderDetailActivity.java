@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import greendao.WashOrderDetail;
 
@@ -70,7 +70,7 @@ public class WashOrderDetailActivity extends BaseFragmentActivity {
 		priceText.setText(orderModel.getUpdateTime() + getString(R.string.popup_yuan));
 		timeText.setText(orderModel.getItemCode());
 		codeText.setText(orderModel.getItemName());
-		f_2.a().a(orderModel.getItemSpec(), codeImage);
+		ImageLoader.getInstance().displayImage(orderModel.getItemSpec(), codeImage);
 	}
 
 	@Override

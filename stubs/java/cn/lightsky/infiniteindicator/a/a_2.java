@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Replacement for InfiniteIndicator's BaseSliderView under its shrunk name: one slide of the
@@ -54,7 +54,7 @@ public abstract class a_2 {
 	/** Shows the image in the view and reports taps on it. */
 	protected final void bindImage(View target, ImageView image) {
 		image.setScaleType(ImageView.ScaleType.FIT_XY);
-		f_2.a().a(uri, image);
+		ImageLoader.getInstance().displayImage(uri, image);
 		target.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
