@@ -3,8 +3,8 @@ package com.stats.agent;
 import android.content.Context;
 
 /**
- * Stand-in for the page statistics agent (also the one the com.analytics.agent / com.analytics.page
- * imports stood for): records nothing, as no analytics service is here.
+ * Stand-in for the analytics agent (page start and end, activity resume and pause): records
+ * nothing, as no analytics service is here.
  */
 public final class PageStatistics {
 

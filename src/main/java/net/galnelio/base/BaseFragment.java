@@ -2,20 +2,20 @@ package net.galnelio.base;
 
 import android.support.v4.app.Fragment;
 
-import com.e.a.b_2;
+import com.stats.agent.PageStatistics;
 
 public class BaseFragment extends Fragment{
 
 	@Override
 	public void onResume() {
         super.onResume();
-        b_2.a(getClass().getName());
+        PageStatistics.onPageStart(getClass().getName());
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        b_2.b(getClass().getName());
+        PageStatistics.onPageEnd(getClass().getName());
     }
 
     @Override
@@ -23,9 +23,9 @@ public class BaseFragment extends Fragment{
         super.setUserVisibleHint(isVisibleToUser);
         getClass().getName();
         if (isVisibleToUser) {
-            b_2.a(getClass().getName());
+            PageStatistics.onPageStart(getClass().getName());
         } else {
-            b_2.b(getClass().getName());
+            PageStatistics.onPageEnd(getClass().getName());
         }
     }
 }

@@ -5,7 +5,6 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.baidu.frontia.FrontiaApplication;
 import com.baidu.mapapi.SDKInitializer;
-import com.e.a.b_2;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -29,10 +28,6 @@ public class ParkingApplication extends FrontiaApplication {
 	public void onCreate() {
 		super.onCreate();
 		instance = this;
-		
-		b_2.b();
-        b_2.a();
-        b_2.c();
 		
 		SDKInitializer.initialize(this.getApplicationContext());
 		

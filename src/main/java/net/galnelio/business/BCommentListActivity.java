@@ -6,6 +6,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.stats.agent.PageStatistics;
+
 import greendao.BCommentModelDao;
 
 import java.util.List;
@@ -100,14 +102,14 @@ public class BCommentListActivity extends BaseFragmentActivity {
 	@Override
 	public void onResume() {
         super.onResume();
-        com.e.a.b_2.a("BCommentListActivity");
-        com.e.a.b_2.b(this);
+        PageStatistics.onPageStart("BCommentListActivity");
+        PageStatistics.onResume(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        com.e.a.b_2.b("BCommentListActivity");
-        com.e.a.b_2.a(this);
+        PageStatistics.onPageEnd("BCommentListActivity");
+        PageStatistics.onPause(this);
     }
 }

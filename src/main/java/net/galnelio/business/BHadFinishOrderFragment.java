@@ -8,6 +8,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.stats.agent.PageStatistics;
+
 import greendao.BusinessOrderModelDao;
 
 import java.util.List;
@@ -129,12 +131,12 @@ public class BHadFinishOrderFragment extends BaseFragment implements View.OnClic
 	@Override
 	public void onResume() {
         super.onResume();
-        com.e.a.b_2.a("BHadFinishOrderFragment");
+        PageStatistics.onPageStart("BHadFinishOrderFragment");
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        com.e.a.b_2.b("BHadFinishOrderFragment");
+        PageStatistics.onPageEnd("BHadFinishOrderFragment");
     }
 }

@@ -8,6 +8,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.stats.agent.PageStatistics;
+
 import greendao.BusinessOrderModelDao;
 
 import java.util.List;
@@ -126,12 +128,12 @@ public class BHadSubmitOrderFragment extends BaseFragment implements View.OnClic
 	@Override
 	public void onResume() {
         super.onResume();
-        com.e.a.b_2.a("BHadSubmitOrderFragment");
+        PageStatistics.onPageStart("BHadSubmitOrderFragment");
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        com.e.a.b_2.b("BHadSubmitOrderFragment");
+        PageStatistics.onPageEnd("BHadSubmitOrderFragment");
     }
 }

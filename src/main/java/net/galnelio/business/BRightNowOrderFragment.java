@@ -21,7 +21,7 @@ import net.vincent.utils.NetworkUtils;
 import net.vincent.utils.MutilStateView.MultiStateView;
 import net.vincent.utils.MutilStateView.ViewState;
 
-import com.e.a.b_2;
+import com.stats.agent.PageStatistics;
 
 /**
  * Lists the "right now" orders (type "0") for the business account. It loads from the server when
@@ -152,13 +152,13 @@ public class BRightNowOrderFragment extends BaseFragment implements View.OnClick
     @Override
     public void onResume() {
         super.onResume();
-        b_2.a("BRightNowOrderFragment");
+        PageStatistics.onPageStart("BRightNowOrderFragment");
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        b_2.b("BRightNowOrderFragment");
+        PageStatistics.onPageEnd("BRightNowOrderFragment");
     }
 
     /**

@@ -25,8 +25,8 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.e.a.b_2;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.stats.agent.PageStatistics;
 
 import greendao.ApplyBusiness;
 import greendao.ApplyBusinessModelDao;
@@ -575,14 +575,14 @@ public class BeBusinessActivity extends BaseFragmentActivity implements View.OnC
     @Override
     public void onResume() {
         super.onResume();
-        b_2.a("BeBusinessActivity");
-        b_2.b(this);
+        PageStatistics.onPageStart("BeBusinessActivity");
+        PageStatistics.onResume(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        b_2.b("BeBusinessActivity");
-        b_2.a(this);
+        PageStatistics.onPageEnd("BeBusinessActivity");
+        PageStatistics.onPause(this);
     }
 }

@@ -9,6 +9,8 @@ import android.widget.Button;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.stats.agent.PageStatistics;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -190,12 +192,12 @@ public class ParkingFragment extends BaseFragment implements View.OnClickListene
 	public void onResume() {
 		super.onResume();
 		// Paired with the call in onPause using the same page name.
-		com.e.a.b_2.a("ParkingFragment");
+		PageStatistics.onPageStart("ParkingFragment");
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.e.a.b_2.b("ParkingFragment");
+		PageStatistics.onPageEnd("ParkingFragment");
 	}
 }

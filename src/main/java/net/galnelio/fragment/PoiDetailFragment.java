@@ -3,6 +3,8 @@ package net.galnelio.fragment;
 import android.content.Intent;
 import android.view.View;
 
+import com.stats.agent.PageStatistics;
+
 import net.galnelio.R;
 import net.galnelio.base.BaseFragmentActivity;
 import net.galnelio.model.PoiModel;
@@ -33,13 +35,13 @@ public class PoiDetailFragment extends BaseFragmentActivity implements View.OnCl
     public void onResume() {
         super.onResume();
         // The start and end calls must use the same tag string.
-        com.e.a.b_2.a("WashFragment");
+        PageStatistics.onPageStart("WashFragment");
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        com.e.a.b_2.b("WashFragment");
+        PageStatistics.onPageEnd("WashFragment");
     }
 
 }

@@ -13,6 +13,8 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
+import com.stats.agent.PageStatistics;
+
 import greendao.SearchHistoryModelDao;
 
 import java.util.ArrayList;
@@ -131,13 +133,13 @@ public class SearchHistoryFragment extends Fragment implements View.OnClickListe
     @Override
     public void onResume() {
         super.onResume();
-        com.e.a.b_2.a("SearchHistoryFragment");
+        PageStatistics.onPageStart("SearchHistoryFragment");
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        com.e.a.b_2.b("SearchHistoryFragment");
+        PageStatistics.onPageEnd("SearchHistoryFragment");
     }
 
 }

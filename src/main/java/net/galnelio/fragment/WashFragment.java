@@ -9,6 +9,8 @@ import android.widget.Button;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.stats.agent.PageStatistics;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -184,13 +186,13 @@ public class WashFragment extends BaseFragment implements View.OnClickListener {
 	@Override
 	public void onResume() {
 		super.onResume();
-		com.e.a.b_2.a("WashFragment");
+		PageStatistics.onPageStart("WashFragment");
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.e.a.b_2.b("WashFragment");
+		PageStatistics.onPageEnd("WashFragment");
 	}
 
 }

@@ -3,6 +3,8 @@ package net.galnelio.main;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.stats.agent.PageStatistics;
+
 import net.galnelio.R;
 import net.galnelio.base.BaseFragmentActivity;
 
@@ -38,15 +40,15 @@ public class AboutActivity extends BaseFragmentActivity implements View.OnClickL
         super.onResume();
         // The paired calls here and in onPause are kept symmetric, passing the same screen name
         // string.
-        com.e.a.b_2.a("AboutActivity");
-        com.e.a.b_2.b(this);
+        PageStatistics.onPageStart("AboutActivity");
+        PageStatistics.onResume(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
         // Reverses the onResume pair in the opposite order, under the same name.
-        com.e.a.b_2.b("AboutActivity");
-        com.e.a.b_2.a(this);
+        PageStatistics.onPageEnd("AboutActivity");
+        PageStatistics.onPause(this);
     }
 }

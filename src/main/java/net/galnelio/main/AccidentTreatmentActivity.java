@@ -5,6 +5,8 @@ import android.view.View.OnClickListener;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.stats.agent.PageStatistics;
+
 import net.galnelio.R;
 import net.galnelio.base.BaseFragmentActivity;
 
@@ -56,15 +58,15 @@ public class AccidentTreatmentActivity extends BaseFragmentActivity implements
     public void onResume() {
         super.onResume();
         // Same screen name string as in onPause, so the two calls pair up.
-        com.e.a.b_2.a("AccidentTreatmentActivity");
-        com.e.a.b_2.b(this);
+        PageStatistics.onPageStart("AccidentTreatmentActivity");
+        PageStatistics.onResume(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        com.e.a.b_2.b("AccidentTreatmentActivity");
-        com.e.a.b_2.a(this);
+        PageStatistics.onPageEnd("AccidentTreatmentActivity");
+        PageStatistics.onPause(this);
     }
 
 

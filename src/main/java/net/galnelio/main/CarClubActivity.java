@@ -5,6 +5,8 @@ import android.view.View.OnClickListener;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.stats.agent.PageStatistics;
+
 import net.galnelio.R;
 import net.galnelio.base.BaseFragmentActivity;
 
@@ -55,14 +57,14 @@ public class CarClubActivity extends BaseFragmentActivity implements
     public void onResume() {
         super.onResume();
         // Screen name must match the one passed in onPause.
-        com.e.a.b_2.a("CarClubActivity");
-        com.e.a.b_2.b(this);
+        PageStatistics.onPageStart("CarClubActivity");
+        PageStatistics.onResume(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        com.e.a.b_2.b("CarClubActivity");
-        com.e.a.b_2.a(this);
+        PageStatistics.onPageEnd("CarClubActivity");
+        PageStatistics.onPause(this);
     }
 }

@@ -5,6 +5,8 @@ import android.view.View.OnClickListener;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.stats.agent.PageStatistics;
+
 import net.galnelio.R;
 import net.galnelio.base.BaseFragmentActivity;
 
@@ -56,15 +58,15 @@ public class CarStoreActivity extends BaseFragmentActivity implements
     public void onResume() {
         super.onResume();
         // Screen name must match the one passed in onPause.
-        com.e.a.b_2.a("CarStoreActivity");
-        com.e.a.b_2.b(this);
+        PageStatistics.onPageStart("CarStoreActivity");
+        PageStatistics.onResume(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        com.e.a.b_2.b("CarStoreActivity");
-        com.e.a.b_2.a(this);
+        PageStatistics.onPageEnd("CarStoreActivity");
+        PageStatistics.onPause(this);
     }
 
 }

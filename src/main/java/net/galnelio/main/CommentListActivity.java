@@ -8,6 +8,8 @@ import android.view.View.OnClickListener;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.stats.agent.PageStatistics;
+
 import dao.DaoManager;
 
 import greendao.PWCommentModelDao;
@@ -186,14 +188,14 @@ public class CommentListActivity extends BaseFragmentActivity {
 	@Override
 	public void onResume() {
 		super.onResume();
-		com.e.a.b_2.a("CommentListActivity");
-		com.e.a.b_2.b(this);
+		PageStatistics.onPageStart("CommentListActivity");
+		PageStatistics.onResume(this);
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.e.a.b_2.b("CommentListActivity");
-		com.e.a.b_2.a(this);
+		PageStatistics.onPageEnd("CommentListActivity");
+		PageStatistics.onPause(this);
 	}
 }

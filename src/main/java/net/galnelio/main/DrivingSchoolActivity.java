@@ -5,6 +5,8 @@ import android.view.View.OnClickListener;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.stats.agent.PageStatistics;
+
 import net.galnelio.R;
 import net.galnelio.base.BaseFragmentActivity;
 
@@ -50,15 +52,15 @@ public class DrivingSchoolActivity extends BaseFragmentActivity implements
     @Override
     public void onResume() {
         super.onResume();
-        com.e.a.b_2.a("DrivingSchoolActivity");
-        com.e.a.b_2.b(this);
+        PageStatistics.onPageStart("DrivingSchoolActivity");
+        PageStatistics.onResume(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        com.e.a.b_2.b("DrivingSchoolActivity");
-        com.e.a.b_2.a(this);
+        PageStatistics.onPageEnd("DrivingSchoolActivity");
+        PageStatistics.onPause(this);
     }
 
 

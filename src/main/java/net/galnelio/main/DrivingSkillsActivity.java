@@ -5,6 +5,8 @@ import android.view.View.OnClickListener;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.stats.agent.PageStatistics;
+
 import net.galnelio.R;
 import net.galnelio.base.BaseFragmentActivity;
 
@@ -49,14 +51,14 @@ public class DrivingSkillsActivity extends BaseFragmentActivity implements
     @Override
     public void onResume() {
         super.onResume();
-        com.e.a.b_2.a("DrivingSkillsActivity");
-        com.e.a.b_2.b(this);
+        PageStatistics.onPageStart("DrivingSkillsActivity");
+        PageStatistics.onResume(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        com.e.a.b_2.b("DrivingSkillsActivity");
-        com.e.a.b_2.a(this);
+        PageStatistics.onPageEnd("DrivingSkillsActivity");
+        PageStatistics.onPause(this);
     }
 }

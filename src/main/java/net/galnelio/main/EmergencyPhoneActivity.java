@@ -7,6 +7,8 @@ import android.view.View.OnClickListener;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.stats.agent.PageStatistics;
+
 import net.galnelio.R;
 import net.galnelio.adapter.FeatureAdapter;
 import net.galnelio.base.BaseFragmentActivity;
@@ -69,15 +71,15 @@ public class EmergencyPhoneActivity extends BaseFragmentActivity implements OnCl
     public void onResume() {
         super.onResume();
         // Screen name must match the one passed in onPause.
-        com.e.a.b_2.a("EmergencyPhoneActivity");
-        com.e.a.b_2.b(this);
+        PageStatistics.onPageStart("EmergencyPhoneActivity");
+        PageStatistics.onResume(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        com.e.a.b_2.b("EmergencyPhoneActivity");
-        com.e.a.b_2.a(this);
+        PageStatistics.onPageEnd("EmergencyPhoneActivity");
+        PageStatistics.onPause(this);
     }
 
 }

@@ -6,6 +6,8 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
+import com.stats.agent.PageStatistics;
+
 import net.galnelio.R;
 import net.galnelio.api.FeedbackTask;
 import net.galnelio.base.BaseFragmentActivity;
@@ -64,14 +66,14 @@ public class FeedbackActivity extends BaseFragmentActivity implements
     public void onResume() {
         super.onResume();
         // Screen name must match the one passed in onPause.
-        com.e.a.b_2.a("FeedbackActivity");
-        com.e.a.b_2.b(this);
+        PageStatistics.onPageStart("FeedbackActivity");
+        PageStatistics.onResume(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        com.e.a.b_2.b("FeedbackActivity");
-        com.e.a.b_2.a(this);
+        PageStatistics.onPageEnd("FeedbackActivity");
+        PageStatistics.onPause(this);
     }
 }

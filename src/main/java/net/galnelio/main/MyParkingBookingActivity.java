@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.baidu.navisdk.BNaviPoint;
 import com.baidu.navisdk.BaiduNaviManager;
-import com.e.a.b_2;
+import com.stats.agent.PageStatistics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -186,14 +186,14 @@ public class MyParkingBookingActivity extends BaseFragmentActivity implements Vi
 	{
 		super.onResume();
 		// The screen-name and context calls are paired in reverse order in onPause.
-		b_2.a("MyParkingBookingActivity");
-		b_2.b(this);
+		PageStatistics.onPageStart("MyParkingBookingActivity");
+		PageStatistics.onResume(this);
 	}
 	@Override
 	public void onPause()
 	{
 		super.onPause();
-		b_2.b("MyParkingBookingActivity");
-		b_2.a(this);
+		PageStatistics.onPageEnd("MyParkingBookingActivity");
+		PageStatistics.onPause(this);
 	}
 }

@@ -10,6 +10,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.stats.agent.PageStatistics;
+
 import dao.DaoManager;
 
 import greendao.Order;
@@ -270,13 +272,13 @@ public class ParkOrderDetailActivity extends BaseFragmentActivity implements OnC
 
 	 public void onResume() {
     	super.onResume();
-    	com.e.a.b_2.a("ParkOrderDetailActivity");
-    	com.e.a.b_2.b(this);
+    	PageStatistics.onPageStart("ParkOrderDetailActivity");
+    	PageStatistics.onResume(this);
     }
     public void onPause() {
     	super.onPause();
-    	com.e.a.b_2.b("ParkOrderDetailActivity");
-    	com.e.a.b_2.a(this);
+    	PageStatistics.onPageEnd("ParkOrderDetailActivity");
+    	PageStatistics.onPause(this);
     }
 
 }

@@ -17,6 +17,7 @@ import cn.lightsky.infiniteindicator.InfiniteIndicatorLayout;
 
 import com.baidu.navisdk.BNaviPoint;
 import com.baidu.navisdk.BaiduNaviManager;
+import com.stats.agent.PageStatistics;
 
 import greendao.ParkDetailImgModel;
 import greendao.ParkDetailModel;
@@ -266,12 +267,12 @@ public class ParkingDetailActivity extends BaseFragmentActivity implements OnCli
 	}
 	 public void onResume() {
     	super.onResume();
-    	com.e.a.b_2.a("ParkingDetailActivity");
-    	com.e.a.b_2.b(this);
+    	PageStatistics.onPageStart("ParkingDetailActivity");
+    	PageStatistics.onResume(this);
     }
     public void onPause() {
     	super.onPause();
-    	com.e.a.b_2.b("ParkingDetailActivity");
-    	com.e.a.b_2.a(this);
+    	PageStatistics.onPageEnd("ParkingDetailActivity");
+    	PageStatistics.onPause(this);
     }
 }

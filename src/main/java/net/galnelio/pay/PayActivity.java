@@ -11,6 +11,8 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.stats.agent.PageStatistics;
+
 import greendao.UserAccountModelDao;
 import greendao.WashOrderModelDao;
 import greendao.UserAccountModel;
@@ -215,14 +217,14 @@ public class PayActivity extends BaseFragmentActivity implements View.OnClickLis
 	@Override
 	public void onResume() {
 		super.onResume();
-		com.e.a.b_2.a("PayActivity");
-		com.e.a.b_2.b(this);
+		PageStatistics.onPageStart("PayActivity");
+		PageStatistics.onResume(this);
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.e.a.b_2.b("PayActivity");
-		com.e.a.b_2.a(this);
+		PageStatistics.onPageEnd("PayActivity");
+		PageStatistics.onPause(this);
 	}
 }

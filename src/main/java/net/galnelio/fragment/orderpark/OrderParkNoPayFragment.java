@@ -9,6 +9,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.stats.agent.PageStatistics;
+
 import greendao.ParkOrderModelDao;
 
 import java.util.List;
@@ -128,12 +130,12 @@ public class OrderParkNoPayFragment extends BaseFragment implements View.OnClick
 	@Override
 	public void onResume() {
 		super.onResume();
-		com.e.a.b_2.a("OrderParkingNotPayFragment");
+		PageStatistics.onPageStart("OrderParkingNotPayFragment");
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.e.a.b_2.b("OrderParkingNotPayFragment");
+		PageStatistics.onPageEnd("OrderParkingNotPayFragment");
 	}
 }

@@ -9,6 +9,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.stats.agent.PageStatistics;
+
 import greendao.ParkOrderModelDao;
 
 import java.util.ArrayList;
@@ -186,12 +188,12 @@ public class OrderParkingAllFragment extends BaseFragment implements View.OnClic
 	@Override
 	public void onResume() {
 		super.onResume();
-		com.e.a.b_2.a("OrderParkingAllFragment");
+		PageStatistics.onPageStart("OrderParkingAllFragment");
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.e.a.b_2.b("OrderParkingAllFragment");
+		PageStatistics.onPageEnd("OrderParkingAllFragment");
 	}
 }

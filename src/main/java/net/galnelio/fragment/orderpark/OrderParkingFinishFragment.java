@@ -9,6 +9,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.stats.agent.PageStatistics;
+
 import greendao.ParkOrderModelDao;
 
 import java.util.ArrayList;
@@ -172,12 +174,12 @@ public class OrderParkingFinishFragment extends BaseFragment implements View.OnC
 		super.onResume();
 		// The page is reported as "OrderParkingNotCommentFragment" to the same start and end pair,
 		// so both names must match.
-		com.e.a.b_2.a("OrderParkingNotCommentFragment");
+		PageStatistics.onPageStart("OrderParkingNotCommentFragment");
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.e.a.b_2.b("OrderParkingNotCommentFragment");
+		PageStatistics.onPageEnd("OrderParkingNotCommentFragment");
 	}
 }

@@ -9,6 +9,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.stats.agent.PageStatistics;
+
 import greendao.ParkOrderModelDao;
 
 import java.util.ArrayList;
@@ -171,12 +173,12 @@ public class OrderParkingIngFragment extends BaseFragment implements View.OnClic
 	public void onResume() {
 		super.onResume();
 		// The name passed on resume must equal the one passed on pause so the two calls pair up.
-		com.e.a.b_2.a("OrderParkingIngFragment");
+		PageStatistics.onPageStart("OrderParkingIngFragment");
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.e.a.b_2.b("OrderParkingIngFragment");
+		PageStatistics.onPageEnd("OrderParkingIngFragment");
 	}
 }

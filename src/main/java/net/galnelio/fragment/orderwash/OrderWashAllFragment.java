@@ -10,6 +10,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.stats.agent.PageStatistics;
+
 import greendao.WashOrder;
 import greendao.WashOrderModelDao;
 
@@ -192,12 +194,12 @@ public class OrderWashAllFragment extends BaseFragment implements View.OnClickLi
     @Override
     public void onResume() {
         super.onResume();
-        com.e.a.b_2.a("OrderWashAllFragment");
+        PageStatistics.onPageStart("OrderWashAllFragment");
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        com.e.a.b_2.b("OrderWashAllFragment");
+        PageStatistics.onPageEnd("OrderWashAllFragment");
     }
 }

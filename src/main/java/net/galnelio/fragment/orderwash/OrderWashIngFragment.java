@@ -10,6 +10,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.stats.agent.PageStatistics;
+
 import greendao.WashOrder;
 import greendao.WashOrderModelDao;
 
@@ -186,12 +188,12 @@ public class OrderWashIngFragment extends BaseFragment implements View.OnClickLi
     @Override
     public void onResume() {
         super.onResume();
-        com.e.a.b_2.a("OrderWashIngFragment");
+        PageStatistics.onPageStart("OrderWashIngFragment");
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        com.e.a.b_2.b("OrderWashIngFragment");
+        PageStatistics.onPageEnd("OrderWashIngFragment");
     }
 }

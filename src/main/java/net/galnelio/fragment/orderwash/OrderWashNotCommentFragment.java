@@ -10,6 +10,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.stats.agent.PageStatistics;
+
 import greendao.WashOrder;
 import greendao.WashOrderModelDao;
 
@@ -187,12 +189,12 @@ public class OrderWashNotCommentFragment extends BaseFragment implements View.On
     @Override
     public void onResume() {
         super.onResume();
-        com.e.a.b_2.a("OrderWashNotCommentFragment");
+        PageStatistics.onPageStart("OrderWashNotCommentFragment");
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        com.e.a.b_2.b("OrderWashNotCommentFragment");
+        PageStatistics.onPageEnd("OrderWashNotCommentFragment");
     }
 }

@@ -10,6 +10,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.stats.agent.PageStatistics;
+
 import greendao.WashOrder;
 import greendao.WashOrderModelDao;
 
@@ -185,12 +187,12 @@ public class OrderWashNotPayFragment extends BaseFragment implements View.OnClic
     @Override
     public void onResume() {
         super.onResume();
-        com.e.a.b_2.a("OrderWashNotPayFragment");
+        PageStatistics.onPageStart("OrderWashNotPayFragment");
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        com.e.a.b_2.b("OrderWashNotPayFragment");
+        PageStatistics.onPageEnd("OrderWashNotPayFragment");
     }
 }
