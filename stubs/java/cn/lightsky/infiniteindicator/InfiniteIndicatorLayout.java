@@ -14,19 +14,23 @@ import android.widget.RelativeLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import cn.lightsky.infiniteindicator.a.a_2;
+import cn.lightsky.infiniteindicator.slideview.BaseSliderView;
 
 /**
  * Replacement for InfiniteIndicator's InfiniteIndicatorLayout (small working banner): a pager of
  * slides with page dots that, once started, moves to the next slide every few seconds and wraps
- * round after the last. a(slider) is addSlider, a(position) setIndicatorPosition, a()
- * startAutoScroll, b() stopAutoScroll.
+ * round after the last.
  */
 public class InfiniteIndicatorLayout extends RelativeLayout {
 
+	/** Where the page dots sit. */
+	public enum IndicatorPosition {
+		Right_Bottom
+	}
+
 	private static final long INTERVAL = 2500;
 
-	private final List<a_2> sliders = new ArrayList<a_2>();
+	private final List<BaseSliderView> sliders = new ArrayList<BaseSliderView>();
 	private final ViewPager pager;
 	private final LinearLayout dots;
 	private boolean scrolling;
@@ -83,7 +87,7 @@ public class InfiniteIndicatorLayout extends RelativeLayout {
 		});
 	}
 
-	public void a(a_2 slider) {
+	public void addSlider(BaseSliderView slider) {
 		sliders.add(slider);
 		View dot = new View(getContext());
 		int size = (int) (8 * getResources().getDisplayMetrics().density);
@@ -97,7 +101,7 @@ public class InfiniteIndicatorLayout extends RelativeLayout {
 		showDot(pager.getCurrentItem());
 	}
 
-	public void a(b_2 position) {
+	public void setIndicatorPosition(IndicatorPosition position) {
 		LayoutParams params = (LayoutParams) dots.getLayoutParams();
 		params.addRule(CENTER_HORIZONTAL, 0);
 		params.addRule(ALIGN_PARENT_RIGHT);
@@ -105,14 +109,14 @@ public class InfiniteIndicatorLayout extends RelativeLayout {
 		dots.setLayoutParams(params);
 	}
 
-	public void a() {
+	public void startAutoScroll() {
 		if (!scrolling) {
 			scrolling = true;
 			postDelayed(next, INTERVAL);
 		}
 	}
 
-	public void b() {
+	public void stopAutoScroll() {
 		scrolling = false;
 		removeCallbacks(next);
 	}

@@ -20,6 +20,8 @@ import android.widget.PopupWindow;
 import android.widget.TextSwitcher;
 
 import cn.lightsky.infiniteindicator.InfiniteIndicatorLayout;
+import cn.lightsky.infiniteindicator.slideview.BaseSliderView;
+import cn.lightsky.infiniteindicator.slideview.DefaultSliderView;
 
 import greendao.AdvertModelDao;
 import greendao.GuideItem;
@@ -49,7 +51,7 @@ import net.vincent.utils.obj.BannerItem;
  * 主界面内容，广告，快报，接口，服务
  */
 public class HomeFragment extends BaseFragment implements View.OnClickListener,
-		cn.lightsky.infiniteindicator.a.f {
+		BaseSliderView.OnSliderClickListener {
 
 	private View rootView;
 	// 防止数据重新加载
@@ -216,18 +218,18 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
             // started with no slides.
             for (BannerItem banner : (ArrayList<BannerItem>) bannerItems) {
                 // 初始化幻灯片
-                cn.lightsky.infiniteindicator.a.h textSliderView = new cn.lightsky.infiniteindicator.a.h(getActivity());
+                DefaultSliderView textSliderView = new DefaultSliderView(getActivity());
                 textSliderView
-                        .a(banner.getImageUrl())
-                        .b(cn.lightsky.infiniteindicator.a.g.c).a(HomeFragment.this);
+                        .image(banner.getImageUrl())
+                        .setScaleType(BaseSliderView.ScaleType.Fit).setOnSliderClickListener(HomeFragment.this);
                 // add your extra information
-                Bundle data = textSliderView.d();
+                Bundle data = textSliderView.getBundle();
                 // Carries the advert's position in adverts to the click callback.
                 data.putString("extra", banner.getTitle());
-				bannerLayout.a(textSliderView);
+				bannerLayout.addSlider(textSliderView);
             }
-			bannerLayout.a(cn.lightsky.infiniteindicator.b_2.Right_Bottom);
-			bannerLayout.a();
+			bannerLayout.setIndicatorPosition(InfiniteIndicatorLayout.IndicatorPosition.Right_Bottom);
+			bannerLayout.startAutoScroll();
 		}
 	}
 
@@ -287,9 +289,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
 	}
 
     @Override
-    public final void a(cn.lightsky.infiniteindicator.a.a_2 slider) {
+    public final void onSliderClick(BaseSliderView slider) {
         if (null != adverts && adverts.size() > 0) {
-            String extra = (String) slider.d().get("extra");
+            String extra = (String) slider.getBundle().get("extra");
             // The "extra" bundle value is the banner's index into adverts.
             GuideItem ad = (GuideItem) adverts.get(Integer.parseInt(extra));
             // Only an exactly empty link shows the toast; a null link goes on to open
@@ -310,7 +312,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
 		super.onResume();
 		// Restarts the banner scrolling that onPause stops; before setup there is no banner yet.
 		if (bannerLayout != null)
-			bannerLayout.a();
+			bannerLayout.startAutoScroll();
 	}
 	
 	@Override
@@ -318,6 +320,6 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
 		super.onPause();
 		// bannerLayout is only assigned during first setup in onActivityCreated, so a pause before
 		// that would throw NullPointerException.
-		bannerLayout.b();
+		bannerLayout.stopAutoScroll();
 	}
 }

@@ -14,6 +14,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.lightsky.infiniteindicator.InfiniteIndicatorLayout;
+import cn.lightsky.infiniteindicator.slideview.BaseSliderView;
+import cn.lightsky.infiniteindicator.slideview.DefaultSliderView;
 
 import com.baidu.navisdk.BNaviPoint;
 import com.baidu.navisdk.BaiduNaviManager;
@@ -37,7 +39,7 @@ import net.vincent.utils.obj.ColoredRatingBar;
 /**
  * 停车场详情页
  * */
-public class ParkingDetailActivity extends BaseFragmentActivity implements OnClickListener, cn.lightsky.infiniteindicator.a.f {
+public class ParkingDetailActivity extends BaseFragmentActivity implements OnClickListener, BaseSliderView.OnSliderClickListener {
 	private LinearLayout backLayout;
 	private TextView titleText;
 	
@@ -221,13 +223,13 @@ public class ParkingDetailActivity extends BaseFragmentActivity implements OnCli
 			for(Object o : imageList) {
 				BannerItem imgObj = (BannerItem)o;
 				
-				cn.lightsky.infiniteindicator.a.h sliderView = new cn.lightsky.infiniteindicator.a.h(this);
-				sliderView.a(imgObj.getImageUrl())
-					.b(cn.lightsky.infiniteindicator.a.g.c)
-					.a(this);
-				sliderView.d()
+				DefaultSliderView sliderView = new DefaultSliderView(this);
+				sliderView.image(imgObj.getImageUrl())
+					.setScaleType(BaseSliderView.ScaleType.Fit)
+					.setOnSliderClickListener(this);
+				sliderView.getBundle()
 					.putString("extra", imgObj.getTitle());
-				bannerLayout.a(sliderView);
+				bannerLayout.addSlider(sliderView);
 			}
 		} else {
 			imageList.add(new BannerItem("Page A", Integer.valueOf(R.drawable.banner)));
@@ -235,21 +237,21 @@ public class ParkingDetailActivity extends BaseFragmentActivity implements OnCli
 			for(Object o : imageList) {
 				BannerItem imgObj = (BannerItem)o;
 				
-				cn.lightsky.infiniteindicator.a.h sliderView = new cn.lightsky.infiniteindicator.a.h(this);
-				sliderView.a(imgObj.getResId())
-					.b(cn.lightsky.infiniteindicator.a.g.c)
-					.a(this);
-				sliderView.d()
+				DefaultSliderView sliderView = new DefaultSliderView(this);
+				sliderView.image(imgObj.getResId())
+					.setScaleType(BaseSliderView.ScaleType.Fit)
+					.setOnSliderClickListener(this);
+				sliderView.getBundle()
 					.putString("extra", imgObj.getTitle());
-				bannerLayout.a(sliderView);
+				bannerLayout.addSlider(sliderView);
 			}
 		}
 			
-		bannerLayout.a(cn.lightsky.infiniteindicator.b_2.Right_Bottom);
+		bannerLayout.setIndicatorPosition(InfiniteIndicatorLayout.IndicatorPosition.Right_Bottom);
 	}
 
 	@Override
-	public void a(cn.lightsky.infiniteindicator.a.a_2 slider) {
+	public void onSliderClick(BaseSliderView slider) {
 	}
 
 	void showParkDetail() {

@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import cn.lightsky.infiniteindicator.InfiniteIndicatorLayout;
+import cn.lightsky.infiniteindicator.slideview.BaseSliderView;
+import cn.lightsky.infiniteindicator.slideview.DefaultSliderView;
 
 import greendao.WashDetailImgModel;
 import greendao.WashDetailImgModelDao;
@@ -85,12 +87,12 @@ public class WashDetailActivity extends BaseFragmentActivity {
 		InfiniteIndicatorLayout bannerLayout = (InfiniteIndicatorLayout) findViewById(R.id.infinite_indicator_wash_detail);
 		List<WashDetailImgModel> images = washDetailImgDao.queryBuilder().where(WashDetailImgModelDao.Properties.WashId.eq(washId)).list();
 		for (WashDetailImgModel image : images) {
-			bannerLayout.a(new cn.lightsky.infiniteindicator.a.h(this).a(image.getUrl()).b(cn.lightsky.infiniteindicator.a.g.c));
+			bannerLayout.addSlider(new DefaultSliderView(this).image(image.getUrl()).setScaleType(BaseSliderView.ScaleType.Fit));
 		}
 		if (images.isEmpty()) {
-			bannerLayout.a(new cn.lightsky.infiniteindicator.a.h(this).a(R.drawable.banner).b(cn.lightsky.infiniteindicator.a.g.c));
+			bannerLayout.addSlider(new DefaultSliderView(this).image(R.drawable.banner).setScaleType(BaseSliderView.ScaleType.Fit));
 		}
-		bannerLayout.a(cn.lightsky.infiniteindicator.b_2.Right_Bottom);
+		bannerLayout.setIndicatorPosition(InfiniteIndicatorLayout.IndicatorPosition.Right_Bottom);
 	}
 
 	@Override

@@ -1,16 +1,15 @@
-package cn.lightsky.infiniteindicator.a;
+package cn.lightsky.infiniteindicator.slideview;
 
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
 /**
- * Replacement for InfiniteIndicator's DefaultSliderView under its shrunk name: a slide that is
- * only its image.
+ * Replacement for InfiniteIndicator's DefaultSliderView: a slide that is only its image.
  */
-public final class h extends a_2 {
+public final class DefaultSliderView extends BaseSliderView {
 
-	public h(Context context) {
+	public DefaultSliderView(Context context) {
 		super(context);
 	}
 
