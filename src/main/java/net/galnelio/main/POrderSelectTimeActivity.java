@@ -9,6 +9,9 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
+import com.github.jjobes.slidedatetimepicker.SlideDateTimeListener;
+import com.github.jjobes.slidedatetimepicker.SlideDateTimePicker;
+
 import greendao.ParkDetailModel;
 
 import java.text.SimpleDateFormat;
@@ -294,20 +297,20 @@ public class POrderSelectTimeActivity extends BaseFragmentActivity implements Vi
         // Opens the date-time picker starting at currentDate; beginDate and DateUtils.now() are
         // also passed to it. The result arrives in pickerListener, which reads isBeginSelected to
         // choose the field to update.
-        new com.github.jjobes.slidedatetimepicker.m(getSupportFragmentManager())
-                .a(pickerListener)
-                .a(currentDate)
-                .b(beginDate)
-                .c(DateUtils.now())
-                .a()
-                .b()
-                .a();
+        new SlideDateTimePicker.Builder(getSupportFragmentManager())
+                .setListener(pickerListener)
+                .setInitialDate(currentDate)
+                .setMinDate(beginDate)
+                .setMaxDate(DateUtils.now())
+                .setIs24HourTime(true)
+                .build()
+                .show();
     }
 
     /**
      * 时间选择回调
      */
-    private com.github.jjobes.slidedatetimepicker.k pickerListener = new TimePickerListener(this);
+    private SlideDateTimeListener pickerListener = new TimePickerListener(this);
 
     @Override
     public void onBackPressed() {

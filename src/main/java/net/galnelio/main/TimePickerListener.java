@@ -1,11 +1,13 @@
 package net.galnelio.main;
 
+import com.github.jjobes.slidedatetimepicker.SlideDateTimeListener;
+
 import java.util.Date;
 
 /**
  * Puts the picked date into the start time, or checks and prices it as the end time.
  */
-final class TimePickerListener extends com.github.jjobes.slidedatetimepicker.k {
+final class TimePickerListener extends SlideDateTimeListener {
     final POrderSelectTimeActivity activity;
 
     TimePickerListener(POrderSelectTimeActivity activity) {
@@ -13,7 +15,7 @@ final class TimePickerListener extends com.github.jjobes.slidedatetimepicker.k {
     }
 
     @Override
-    public final void a(Date date) {
+    public final void onDateTimeSet(Date date) {
         if (activity.isBeginSelected) {
             activity.beginDate = date;
             activity.beginTimeText = activity.dateTimeFormat.format(date);

@@ -16,18 +16,18 @@ import java.util.Date;
 /**
  * Replacement for SlideDateTimePicker (small working one on Android's own pickers): a dialog with a
  * date picker and a time picker; OK hands the chosen date and time to the listener. The min and
- * max dates bound the day only, as in the original. a() is show().
+ * max dates bound the day only, as in the original.
  */
 public final class SlideDateTimePicker {
 
 	private final FragmentManager fragmentManager;
-	private final k listener;
+	private final SlideDateTimeListener listener;
 	private final Date initialDate;
 	private final Date minDate;
 	private final Date maxDate;
 	private final boolean is24HourTime;
 
-	SlideDateTimePicker(FragmentManager fragmentManager, k listener, Date initialDate, Date minDate,
+	SlideDateTimePicker(FragmentManager fragmentManager, SlideDateTimeListener listener, Date initialDate, Date minDate,
 			Date maxDate, boolean is24HourTime) {
 		this.fragmentManager = fragmentManager;
 		this.listener = listener;
@@ -37,10 +37,54 @@ public final class SlideDateTimePicker {
 		this.is24HourTime = is24HourTime;
 	}
 
-	public void a() {
+	public void show() {
 		PickerDialog dialog = new PickerDialog();
 		dialog.picker = this;
 		dialog.show(fragmentManager, "SlideDateTimePicker");
+	}
+
+	/** Sets up the picker: its listener, initial, min and max dates and the 24-hour clock. */
+	public static final class Builder {
+
+		private final FragmentManager fragmentManager;
+		private SlideDateTimeListener listener;
+		private Date initialDate;
+		private Date minDate;
+		private Date maxDate;
+		private boolean is24HourTime;
+
+		public Builder(FragmentManager fragmentManager) {
+			this.fragmentManager = fragmentManager;
+		}
+
+		public Builder setListener(SlideDateTimeListener listener) {
+			this.listener = listener;
+			return this;
+		}
+
+		public Builder setInitialDate(Date initialDate) {
+			this.initialDate = initialDate;
+			return this;
+		}
+
+		public Builder setMinDate(Date minDate) {
+			this.minDate = minDate;
+			return this;
+		}
+
+		public Builder setMaxDate(Date maxDate) {
+			this.maxDate = maxDate;
+			return this;
+		}
+
+		public Builder setIs24HourTime(boolean is24HourTime) {
+			this.is24HourTime = is24HourTime;
+			return this;
+		}
+
+		public SlideDateTimePicker build() {
+			return new SlideDateTimePicker(fragmentManager, listener, initialDate, minDate, maxDate, is24HourTime);
+		}
 	}
 
 	/** The dialog. */
@@ -85,7 +129,7 @@ public final class SlideDateTimePicker {
 							chosen.set(datePicker.getYear(), datePicker.getMonth(), datePicker.getDayOfMonth(),
 									timePicker.getCurrentHour(), timePicker.getCurrentMinute());
 							if (picker.listener != null) {
-								picker.listener.a(chosen.getTime());
+								picker.listener.onDateTimeSet(chosen.getTime());
 							}
 						}
 					})
