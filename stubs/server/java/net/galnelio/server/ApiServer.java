@@ -14,16 +14,20 @@ package net.galnelio.server;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.math.BigDecimal;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
@@ -35,9 +39,6 @@ import java.util.Random;
 import java.util.UUID;
 
 import javax.imageio.ImageIO;
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.util.Base64;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -60,7 +61,8 @@ public final class ApiServer {
 			this.session = session;
 		}
 
-		String p(String name) {
+		/** The form parameter, "" when it is missing. */
+		String param(String name) {
 			String v = form.get(name);
 			return v == null ? "" : v;
 		}
@@ -149,9 +151,9 @@ public final class ApiServer {
 		paths.put("/api/my/profile/qrCode", this::qrCode);
 		paths.put("/api/my/car/list", this::carList);
 		paths.put("/api/my/car/add", this::carAdd);
-		paths.put("/api/my/car/update", c -> carSave(c, "carNum", c.p("carNum")));
+		paths.put("/api/my/car/update", c -> carSave(c, "carNum", c.param("carNum")));
 		paths.put("/api/my/car/delete", this::carDelete);
-		paths.put("/api/my/car/control", c -> carSave(c, "stat", c.p("stat")));
+		paths.put("/api/my/car/control", c -> carSave(c, "stat", c.param("stat")));
 		paths.put("/api/my/trade/list", this::tradeList);
 		paths.put("/api/my/feedback/create", this::feedback);
 		paths.put("/api/park/detail", this::parkDetail);
@@ -305,7 +307,7 @@ public final class ApiServer {
 	private JSONObject synchParams(Call c) throws Exception {
 		long since;
 		try {
-			since = Long.parseLong(c.p("timeStamp"));
+			since = Long.parseLong(c.param("timeStamp"));
 		} catch (NumberFormatException e) {
 			since = 0;
 		}
@@ -318,7 +320,7 @@ public final class ApiServer {
 	}
 
 	private JSONObject genCode(Call c, String kind, boolean registered) throws Exception {
-		String phone = c.p("phone");
+		String phone = c.param("phone");
 		if (phone.isEmpty())
 			throw new Refused(FAILED, "手机号码不能为空");
 		if (users.containsKey(phone) != registered)
@@ -329,13 +331,13 @@ public final class ApiServer {
 	}
 
 	private JSONObject register(Call c) throws Exception {
-		String phone = c.p("phone");
-		if (c.p("password").isEmpty())
+		String phone = c.param("phone");
+		if (c.param("password").isEmpty())
 			throw new Refused(FAILED, "密码不能为空");
 		if (users.containsKey(phone))
 			throw new Refused(FAILED, "该手机号已注册");
-		checkCode("reg:", phone, c.p("code"));
-		JSONObject u = new JSONObject().put("uid", nextUid++).put("phone", phone).put("password", c.p("password"))
+		checkCode("reg:", phone, c.param("code"));
+		JSONObject u = new JSONObject().put("uid", nextUid++).put("phone", phone).put("password", c.param("password"))
 				.put("name", phone).put("nickname", phone).put("realName", "").put("gender", "0").put("role", "0")
 				.put("avatarUrl", "").put("amount", "0.00").put("updateTime", now());
 		users.put(phone, u);
@@ -343,19 +345,19 @@ public final class ApiServer {
 	}
 
 	private JSONObject pwdChange(Call c) throws Exception {
-		JSONObject u = users.get(c.p("phone"));
+		JSONObject u = users.get(c.param("phone"));
 		if (u == null)
 			throw new Refused(FAILED, "该手机号未注册");
-		if (c.p("password").isEmpty())
+		if (c.param("password").isEmpty())
 			throw new Refused(FAILED, "密码不能为空");
-		checkCode("pwd:", c.p("phone"), c.p("code"));
-		u.put("password", c.p("password"));
+		checkCode("pwd:", c.param("phone"), c.param("code"));
+		u.put("password", c.param("password"));
 		return ok(null);
 	}
 
 	private JSONObject login(Call c) throws Exception {
-		JSONObject u = users.get(c.p("phone"));
-		if (u == null || !u.getString("password").equals(c.p("password")))
+		JSONObject u = users.get(c.param("phone"));
+		if (u == null || !u.getString("password").equals(c.param("password")))
 			throw new Refused(FAILED, "账号或密码错误");
 		String session = UUID.randomUUID().toString().replace("-", "");
 		sessions.put(session, u);
@@ -373,8 +375,8 @@ public final class ApiServer {
 	private JSONObject places(Call c, String kind, String order) throws Exception {
 		double lat, lng;
 		try {
-			lat = Double.parseDouble(c.p("userLat"));
-			lng = Double.parseDouble(c.p("userLng"));
+			lat = Double.parseDouble(c.param("userLat"));
+			lng = Double.parseDouble(c.param("userLng"));
 		} catch (NumberFormatException e) {
 			throw new Refused(FAILED, "位置参数错误");
 		}
@@ -390,7 +392,7 @@ public final class ApiServer {
 
 	/** The session user's order, park or wash, with its comments and its status named as the order rows name it. */
 	private JSONObject orderDetail(Call c) throws Exception {
-		JSONObject o = new JSONObject(order(c, c.p("orderCode")).toString());
+		JSONObject o = new JSONObject(order(c, c.param("orderCode")).toString());
 		JSONArray mine = new JSONArray();
 		for (JSONObject m : comments)
 			if (m.optString("orderCode").equals(o.getString("orderCode")))
@@ -403,7 +405,7 @@ public final class ApiServer {
 	/** The data file's latest version, with its download url only when it is newer than the caller's "version". */
 	private JSONObject latestVersion(Call c) throws Exception {
 		JSONObject latest = data.getJSONObject("version");
-		String[] mine = c.p("version").split("\\."), last = latest.getString("version").split("\\.");
+		String[] mine = c.param("version").split("\\."), last = latest.getString("version").split("\\.");
 		int newer = 0;
 		for (int i = 0; newer == 0 && i < Math.max(mine.length, last.length); i++)
 			newer = Long.compare(versionPart(last, i), versionPart(mine, i));
@@ -418,7 +420,7 @@ public final class ApiServer {
 
 	/** A wash as the data file has it (address object, desc, images, services); comment (the star score) as a number. */
 	private JSONObject washDetail(Call c) throws Exception {
-		JSONObject w = place("washes", c.p("id"));
+		JSONObject w = place("washes", c.param("id"));
 		return ok(w.put("comment", w.getDouble("comment")));
 	}
 
@@ -433,24 +435,24 @@ public final class ApiServer {
 		JSONObject u = user(c);
 		if (u.optString("role").equals("1") || apply(u) != null)
 			throw new Refused(FAILED, "您已提交过申请");
-		if (!kept(c.p("idpos")) || !kept(c.p("idrev")))
+		if (!kept(c.param("idpos")) || !kept(c.param("idrev")))
 			throw new Refused(FAILED, "请先上传身份证正面或反面照片");
 		for (String k : new String[]{"name", "phone", "cardNo"})
-			if (c.p(k).isEmpty())
+			if (c.param(k).isEmpty())
 				throw new Refused(FAILED, "请填写完整的申请信息");
 		JSONObject bank = null, area = null;
 		for (JSONObject b : rows(data.getJSONArray("banks")))
-			if (b.optString("id").equals(c.p("bank")))
+			if (b.optString("id").equals(c.param("bank")))
 				bank = b;
 		for (JSONObject a : rows(data.getJSONArray("areas")))
-			if (a.optString("id").equals(c.p("city")) && a.optString("pid").equals(c.p("province")))
+			if (a.optString("id").equals(c.param("city")) && a.optString("pid").equals(c.param("province")))
 				area = a;
 		if (bank == null || area == null)
 			throw new Refused(FAILED, "开户行或区域不存在");
 		JSONObject a = new JSONObject().put("uid", u.getLong("uid")).put("bankName", bank.getString("name"))
 				.put("status", "0").put("createTime", now());
 		for (String k : new String[]{"idpos", "idrev", "name", "sex", "phone", "bank", "cardNo", "province", "city", "business"})
-			a.put(k, c.p(k));
+			a.put(k, c.param(k));
 		applies.add(a);
 		return ok(null);
 	}
@@ -501,11 +503,11 @@ public final class ApiServer {
 	 * customer's ("3" to comment, "4" commented), and createTime in ms, as the merchant's rows read it.
 	 */
 	private JSONObject merchantOrders(Call c) throws Exception {
-		long before = c.p("timestamp").isEmpty() ? Long.MAX_VALUE : Long.parseLong(c.p("timestamp"));
-		int count = c.p("count").isEmpty() ? 20 : Integer.parseInt(c.p("count"));
+		long before = c.param("timestamp").isEmpty() ? Long.MAX_VALUE : Long.parseLong(c.param("timestamp"));
+		int count = c.param("count").isEmpty() ? 20 : Integer.parseInt(c.param("count"));
 		List<JSONObject> found = new ArrayList<>();
 		for (JSONObject o : merchantWashOrders(user(c)))
-			if (mstatus(o).equals(c.p("type")) && o.optLong("time") < before)
+			if (mstatus(o).equals(c.param("type")) && o.optLong("time") < before)
 				found.add(o);
 		found.sort(Comparator.comparingLong(o -> -o.optLong("time")));
 		JSONArray list = new JSONArray();
@@ -528,12 +530,12 @@ public final class ApiServer {
 
 	/** Accepts (flag "0") or rejects (flag "1") an incoming order; a rejected paid order is refunded to its customer. */
 	private JSONObject merchantOperate(Call c) throws Exception {
-		JSONObject o = merchantOrder(c, c.p("orderCode"));
+		JSONObject o = merchantOrder(c, c.param("orderCode"));
 		if (!mstatus(o).equals("0"))
 			throw new Refused(FAILED, "订单已处理");
-		if (c.p("flag").equals("0")) {
+		if (c.param("flag").equals("0")) {
 			o.put("mstatus", "2");
-		} else if (c.p("flag").equals("1")) {
+		} else if (c.param("flag").equals("1")) {
 			o.put("mstatus", "1");
 			for (JSONObject u : users.values())
 				if (u.getLong("uid") == o.optLong("uid") && o.optString("status").equals("2"))
@@ -548,7 +550,7 @@ public final class ApiServer {
 	/** Finishes the merchant's accepted order with this appointment code, for the customer too (status 3, to comment). */
 	private JSONObject merchantVerify(Call c) throws Exception {
 		for (JSONObject o : merchantWashOrders(user(c)))
-			if (mstatus(o).equals("2") && !c.p("appointPwd").isEmpty() && o.optString("appointPwd").equals(c.p("appointPwd"))) {
+			if (mstatus(o).equals("2") && !c.param("appointPwd").isEmpty() && o.optString("appointPwd").equals(c.param("appointPwd"))) {
 				o.put("mstatus", "3").put("status", "3");
 				return ok(new JSONArray().put(new JSONObject().put("orderCode", o.getString("orderCode"))));
 			}
@@ -557,7 +559,7 @@ public final class ApiServer {
 
 	/** The comment on one of the merchant's orders; createTime in ms, as the merchant's comment row reads it. */
 	private JSONObject merchantComment(Call c) throws Exception {
-		JSONObject o = merchantOrder(c, c.p("orderCode"));
+		JSONObject o = merchantOrder(c, c.param("orderCode"));
 		for (JSONObject m : comments)
 			if (m.optString("orderCode").equals(o.getString("orderCode")))
 				return ok(new JSONObject().put("cid", m.optLong("id")).put("uid", m.optLong("uid")).put("id", m.optLong("targetId"))
@@ -574,15 +576,15 @@ public final class ApiServer {
 	 */
 	private JSONObject washList(Call c) throws Exception {
 		JSONObject u = user(c);
-		String status = Map.of("", "", "TOPAY", "1", "TOUSE", "2", "TORECV", "3").get(c.p("statusName"));
+		String status = Map.of("", "", "TOPAY", "1", "TOUSE", "2", "TORECV", "3").get(c.param("statusName"));
 		if (status == null)
 			throw new Refused(FAILED, "订单状态参数错误");
 		double lat, lng;
 		long before;
 		try {
-			lat = Double.parseDouble(c.p("userLat"));
-			lng = Double.parseDouble(c.p("userLng"));
-			before = c.p("timestamp").isEmpty() ? Long.MAX_VALUE : Long.parseLong(c.p("timestamp"));
+			lat = Double.parseDouble(c.param("userLat"));
+			lng = Double.parseDouble(c.param("userLng"));
+			before = c.param("timestamp").isEmpty() ? Long.MAX_VALUE : Long.parseLong(c.param("timestamp"));
 		} catch (NumberFormatException e) {
 			throw new Refused(FAILED, "参数错误");
 		}
@@ -593,7 +595,7 @@ public final class ApiServer {
 				mine.add(o);
 		mine.sort(Comparator.comparingLong((JSONObject o) -> o.optLong("time")).reversed());
 		JSONArray list = new JSONArray();
-		String timestamp = c.p("timestamp");
+		String timestamp = c.param("timestamp");
 		for (JSONObject o : mine.subList(0, Math.min(10, mine.size()))) {
 			int n = 0;
 			for (JSONObject m : comments)
@@ -610,14 +612,14 @@ public final class ApiServer {
 	 * marks it paid (2); "1" is billing: it answers the order still unpaid, for the pay page, and changes nothing.
 	 */
 	private JSONObject orderPay(Call c) throws Exception {
-		JSONObject o = order(c, c.p("orderCode"));
+		JSONObject o = order(c, c.param("orderCode"));
 		if (!o.optString("status").equals("1"))
 			throw new Refused(FAILED, "该订单不是待付款订单");
-		if (c.p("payType").equals("0")) {
+		if (c.param("payType").equals("0")) {
 			charge(user(c), new BigDecimal(o.getString("totalPrice")),
 					(o.optString("kind").equals("park") ? "停车" : "洗车") + "订单支付 " + o.getString("orderCode"));
 			o.put("status", "2");
-		} else if (!c.p("payType").equals("1")) {
+		} else if (!c.param("payType").equals("1")) {
 			throw new Refused(FAILED, "不支持的支付方式");
 		}
 		return ok(new JSONObject().put("orderCode", o.getString("orderCode")).put("status", o.getString("status")));
@@ -634,7 +636,7 @@ public final class ApiServer {
 		JSONObject u = user(c);
 		BigDecimal amount;
 		try {
-			amount = new BigDecimal(c.p("amount"));
+			amount = new BigDecimal(c.param("amount"));
 		} catch (NumberFormatException e) {
 			amount = BigDecimal.ZERO;
 		}
@@ -648,11 +650,11 @@ public final class ApiServer {
 
 	/** The pay page for the session user's recharge or order (bizId): the billing stand-in page, which answers unpaid. */
 	private JSONObject payUrl(Call c) throws Exception {
-		JSONObject r = recharges.get(c.p("bizId"));
+		JSONObject r = recharges.get(c.param("bizId"));
 		if (r == null || !r.getString("phone").equals(user(c).getString("phone")))
-			order(c, c.p("bizId"));
+			order(c, c.param("bizId"));
 		return ok("http://127.0.0.1:" + server.getAddress().getPort() + "/pay/yipay?bizId="
-				+ java.net.URLEncoder.encode(c.p("bizId"), "UTF-8"));
+				+ URLEncoder.encode(c.param("bizId"), "UTF-8"));
 	}
 
 	/**
@@ -671,11 +673,11 @@ public final class ApiServer {
 	/** The session user's real name, nickname and gender ("0" male, "1" female). */
 	private JSONObject profileUpdate(Call c) throws Exception {
 		JSONObject u = user(c);
-		if (c.p("realname").trim().isEmpty() || c.p("nickname").trim().isEmpty())
+		if (c.param("realname").trim().isEmpty() || c.param("nickname").trim().isEmpty())
 			throw new Refused(FAILED, "昵称或真实姓名不能为空");
-		if (!c.p("sex").matches("[01]"))
+		if (!c.param("sex").matches("[01]"))
 			throw new Refused(FAILED, "性别参数错误");
-		u.put("realName", c.p("realname")).put("nickname", c.p("nickname")).put("gender", c.p("sex")).put("updateTime", now());
+		u.put("realName", c.param("realname")).put("nickname", c.param("nickname")).put("gender", c.param("sex")).put("updateTime", now());
 		return ok(null);
 	}
 
@@ -704,7 +706,7 @@ public final class ApiServer {
 	private String upload(Call c, String prefix) throws Exception {
 		byte[] image;
 		try {
-			image = Base64.getDecoder().decode(c.p("image"));
+			image = Base64.getDecoder().decode(c.param("image"));
 		} catch (IllegalArgumentException e) {
 			image = new byte[0];
 		}
@@ -755,7 +757,7 @@ public final class ApiServer {
 	/** Binds a plate to the session user, unlocked; a plate already bound (to anyone) is refused. */
 	private JSONObject carAdd(Call c) throws Exception {
 		long uid = user(c).getLong("uid");
-		String carNum = c.p("carNum").trim();
+		String carNum = c.param("carNum").trim();
 		if (carNum.isEmpty())
 			throw new Refused(FAILED, "车牌号码不能为空");
 		for (JSONObject car : cars)
@@ -770,7 +772,7 @@ public final class ApiServer {
 	private JSONObject car(Call c) throws Exception {
 		long uid = user(c).getLong("uid");
 		for (JSONObject car : cars)
-			if (String.valueOf(car.getLong("id")).equals(c.p("id")) && car.getLong("uid") == uid)
+			if (String.valueOf(car.getLong("id")).equals(c.param("id")) && car.getLong("uid") == uid)
 				return car;
 		throw new Refused(FAILED, "车辆不存在");
 	}
@@ -799,7 +801,7 @@ public final class ApiServer {
 	private JSONObject tradeList(Call c) throws Exception {
 		long uid = user(c).getLong("uid"), since;
 		try {
-			since = Long.parseLong(c.p("timestamp")) / 1000 * 1000;
+			since = Long.parseLong(c.param("timestamp")) / 1000 * 1000;
 		} catch (NumberFormatException e) {
 			since = 0;
 		}
@@ -814,9 +816,9 @@ public final class ApiServer {
 
 	private JSONObject feedback(Call c) throws Exception {
 		JSONObject u = user(c);
-		if (c.p("content").trim().isEmpty())
+		if (c.param("content").trim().isEmpty())
 			throw new Refused(FAILED, "反馈内容不能为空");
-		feedbacks.add(new JSONObject().put("id", nextId++).put("uid", u.getLong("uid")).put("content", c.p("content"))
+		feedbacks.add(new JSONObject().put("id", nextId++).put("uid", u.getLong("uid")).put("content", c.param("content"))
 				.put("createTime", now()));
 		return ok(null);
 	}
@@ -832,16 +834,16 @@ public final class ApiServer {
 
 	/** A lot with its address object, images and score (a number). */
 	private JSONObject parkDetail(Call c) throws Exception {
-		JSONObject r = place("parks", c.p("id"));
+		JSONObject r = place("parks", c.param("id"));
 		return ok(r.put("comment", r.getDouble("comment")).put("images", r.optJSONArray("images") == null ? new JSONArray() : r.getJSONArray("images")));
 	}
 
 	/** Comments on a lot or wash (id = its id), newest first, older than timestamp (ms) when one is given. */
 	private JSONObject commentList(Call c) throws Exception {
-		long before = c.p("timestamp").isEmpty() ? Long.MAX_VALUE : Long.parseLong(c.p("timestamp"));
+		long before = c.param("timestamp").isEmpty() ? Long.MAX_VALUE : Long.parseLong(c.param("timestamp"));
 		List<JSONObject> mine = new ArrayList<>();
 		for (JSONObject m : comments)
-			if (m.optString("targetId").equals(c.p("id")) && m.getLong("time") < before)
+			if (m.optString("targetId").equals(c.param("id")) && m.getLong("time") < before)
 				mine.add(m);
 		mine.sort(Comparator.comparingLong(m -> -m.optLong("time")));
 		JSONArray list = new JSONArray();
@@ -875,16 +877,16 @@ public final class ApiServer {
 	 * use); "1" is billing: the order stays unpaid (status 1) and nothing is taken.
 	 */
 	private JSONObject parkOrder(Call c) throws Exception {
-		JSONObject u = user(c), lot = place("parks", c.p("id"));
-		long start = millis(c.p("startTime")), end = millis(c.p("endTime"));
+		JSONObject u = user(c), lot = place("parks", c.param("id"));
+		long start = millis(c.param("startTime")), end = millis(c.param("endTime"));
 		if (end - start < HALF_HOUR)
 			throw new Refused(FAILED, "请重新选择结束时间,必须大于半小时");
-		if (!c.p("payType").equals("0") && !c.p("payType").equals("1"))
+		if (!c.param("payType").equals("0") && !c.param("payType").equals("1"))
 			throw new Refused(FAILED, "不支持的支付方式");
 		BigDecimal total = new BigDecimal(lot.getString("price")).multiply(BigDecimal.valueOf(halfHours(start, end)))
 				.add(new BigDecimal(lot.getString("fee"))).add(new BigDecimal(lot.getString("deposit"))).setScale(2);
 		String code = "P" + new SimpleDateFormat("yyyyMMddHHmmss", Locale.ROOT).format(new Date()) + nextId++;
-		if (c.p("payType").equals("0"))
+		if (c.param("payType").equals("0"))
 			charge(u, total, "停车预约 " + lot.getString("name"));
 		JSONObject a = lot.getJSONObject("address");
 		JSONObject o = new JSONObject().put("orderCode", code).put("kind", "park").put("uid", u.getLong("uid"))
@@ -893,8 +895,8 @@ public final class ApiServer {
 				.put("phone", lot.optString("phone")).put("locLat", lot.getString("locLat")).put("locLng", lot.getString("locLng"))
 				.put("comment", lot.getDouble("comment")).put("totalPrice", total.toPlainString())
 				.put("fee", lot.getString("fee")).put("price", lot.getString("deposit"))
-				.put("startTime", c.p("startTime")).put("endTime", c.p("endTime")).put("appointTime", c.p("startTime"))
-				.put("status", c.p("payType").equals("0") ? "2" : "1").put("returnStatus", "0").put("returnRefundStatus", "0")
+				.put("startTime", c.param("startTime")).put("endTime", c.param("endTime")).put("appointTime", c.param("startTime"))
+				.put("status", c.param("payType").equals("0") ? "2" : "1").put("returnStatus", "0").put("returnRefundStatus", "0")
 				.put("createTime", now()).put("time", System.currentTimeMillis());
 		orders.add(o);
 		return ok(new JSONObject().put("orderCode", code).put("totalPrice", total.toPlainString()).put("status", o.get("status")));
@@ -906,9 +908,9 @@ public final class ApiServer {
 	 */
 	private JSONObject parkList(Call c) throws Exception {
 		JSONObject u = user(c);
-		String wanted = c.p("statusName").equals("1") ? "2" : c.p("statusName").equals("2") ? "34"
-				: c.p("statusName").equals("TOPAY") ? "1" : "";
-		long before = c.p("timestamp").isEmpty() ? Long.MAX_VALUE : Long.parseLong(c.p("timestamp"));
+		String wanted = c.param("statusName").equals("1") ? "2" : c.param("statusName").equals("2") ? "34"
+				: c.param("statusName").equals("TOPAY") ? "1" : "";
+		long before = c.param("timestamp").isEmpty() ? Long.MAX_VALUE : Long.parseLong(c.param("timestamp"));
 		List<JSONObject> mine = new ArrayList<>();
 		for (JSONObject o : orders)
 			if (o.optString("kind").equals("park") && o.optLong("uid") == u.getLong("uid") && o.getLong("time") < before
@@ -919,7 +921,7 @@ public final class ApiServer {
 		for (JSONObject o : mine.subList(0, Math.min(PAGE, mine.size()))) {
 			JSONObject row = new JSONObject(o.toString());
 			try {
-				row.put("distance", distance(o, Double.parseDouble(c.p("userLat")), Double.parseDouble(c.p("userLng"))));
+				row.put("distance", distance(o, Double.parseDouble(c.param("userLat")), Double.parseDouble(c.param("userLng"))));
 			} catch (NumberFormatException e) {
 				row.put("distance", "");
 			}
@@ -931,7 +933,7 @@ public final class ApiServer {
 
 	/** Cancels an unpaid order, or a paid one whose time has not begun (its whole price back): status 5. */
 	private JSONObject cancelOrder(Call c) throws Exception {
-		JSONObject o = order(c, c.p("orderCode"));
+		JSONObject o = order(c, c.param("orderCode"));
 		boolean paid = o.getString("status").equals("2");
 		if (!o.getString("status").equals("1") && !(paid && System.currentTimeMillis() < millis(o.getString("startTime"))))
 			throw new Refused(FAILED, "该订单当前不能取消");
@@ -946,7 +948,7 @@ public final class ApiServer {
 	 * booked half hour not yet begun, at the lot's price.
 	 */
 	private JSONObject returnOrder(Call c) throws Exception {
-		JSONObject o = order(c, c.p("orderCode"));
+		JSONObject o = order(c, c.param("orderCode"));
 		if (!o.getString("status").equals("2") || !o.optString("kind").equals("park"))
 			throw new Refused(FAILED, "该订单当前不能提前离开");
 		long start = millis(o.getString("startTime")), end = millis(o.getString("endTime"));
@@ -961,22 +963,22 @@ public final class ApiServer {
 
 	/** A comment (1 to 5 stars and a text) on the session user's order waiting for one (status 3, then 4). */
 	private JSONObject createComment(Call c) throws Exception {
-		JSONObject o = order(c, c.p("orderCode")), u = user(c);
+		JSONObject o = order(c, c.param("orderCode")), u = user(c);
 		int stars;
 		try {
-			stars = Integer.parseInt(c.p("stars"));
+			stars = Integer.parseInt(c.param("stars"));
 		} catch (NumberFormatException e) {
 			stars = 0;
 		}
 		if (stars < 1 || stars > 5)
 			throw new Refused(FAILED, "请先给订单评分");
-		if (c.p("content").trim().isEmpty())
+		if (c.param("content").trim().isEmpty())
 			throw new Refused(FAILED, "评价内容不能为空");
 		if (!o.getString("status").equals("3"))
 			throw new Refused(FAILED, "该订单当前不能评价");
 		comments.add(new JSONObject().put("id", nextId++).put("orderCode", o.getString("orderCode"))
 				.put("targetId", o.get("id")).put("uid", u.getLong("uid")).put("nickname", u.optString("nickname"))
-				.put("avatarUrl", u.optString("avatarUrl")).put("stars", stars).put("content", c.p("content"))
+				.put("avatarUrl", u.optString("avatarUrl")).put("stars", stars).put("content", c.param("content"))
 				.put("createTime", now()).put("time", System.currentTimeMillis()));
 		o.put("status", "4");
 		return ok(null);
