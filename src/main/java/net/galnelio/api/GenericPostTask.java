@@ -57,12 +57,11 @@ public final class GenericPostTask extends CompatAsyncTask {
 		super.onPreExecute();
 		if (this.showProgress) {
 			
-			Context localContext = this.context;
 			if (progressDialog != null) {
 				progressDialog.dismiss();
 				progressDialog = null;
 			}
-			progressDialog = new AlertDialog.Builder(localContext).create();
+			progressDialog = new AlertDialog.Builder(context).create();
 			progressDialog.show();
 			progressDialog.setContentView(R.layout.dialog_progress);
 			progressDialog.setCanceledOnTouchOutside(false);

@@ -88,7 +88,6 @@ public final class LoginTask extends CompatAsyncTask {
                         .getEntity());
                 if (!"".equals(response)) {
                     JSONObject jsonObject = new JSONObject(response);
-                    new StringBuilder("jsonObject:").append(jsonObject.toString());
                     return jsonObject;
                 }
             }

@@ -74,7 +74,6 @@ public final class LogoutTask extends CompatAsyncTask {
                         .getEntity());
                 if (!"".equals(response)) {
                     JSONObject jsonObject = new JSONObject(response);
-                    new StringBuilder("jsonObject:").append(jsonObject.toString());
                     return jsonObject;
                 }
             }

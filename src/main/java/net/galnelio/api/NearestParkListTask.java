@@ -80,7 +80,6 @@ public final class NearestParkListTask extends CompatAsyncTask {
                         .getEntity());
                 if (!"".equals(response)) {
                     JSONObject jsonObject = new JSONObject(response);
-                    new StringBuilder("jsonObject:").append(jsonObject.toString());
                     if (jsonObject.optString("status").equals("2000000")) {
                         JSONArray contents = jsonObject.optJSONArray("data");
 

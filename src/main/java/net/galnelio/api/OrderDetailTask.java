@@ -42,12 +42,11 @@ public final class OrderDetailTask extends CompatAsyncTask {
     @Override
     protected final void onPreExecute() {
         super.onPreExecute();
-        Context c = this.context;
         if (progressDialog != null) {
             progressDialog.dismiss();
             progressDialog = null;
         }
-        progressDialog = new AlertDialog.Builder(c).create();
+        progressDialog = new AlertDialog.Builder(context).create();
         progressDialog.show();
         progressDialog.setContentView(R.layout.pro_dialog_view);
         progressDialog.setCanceledOnTouchOutside(false);

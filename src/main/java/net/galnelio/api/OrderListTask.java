@@ -72,8 +72,6 @@ public final class OrderListTask extends CompatAsyncTask {
 				String resultStr = EntityUtils.toString(entity);
 				if (!"".equals(resultStr)) {
 					JSONObject jsonObject = new JSONObject(resultStr);
-					StringBuilder sb = new StringBuilder();
-					sb.append("jsonObject:").append(jsonObject.toString());
 					if (jsonObject.optString("status").equals("2000000")) {
 						JSONObject data = jsonObject.optJSONObject("data");
 						JSONArray jsonArray = data.optJSONArray("list");

@@ -92,7 +92,6 @@ public final class OrderListTask2 extends CompatAsyncTask {
                         .getEntity());
                 if (!"".equals(response)) {
                     JSONObject jsonObject = new JSONObject(response);
-                    new StringBuilder("jsonObject:").append(jsonObject.toString());
                     if (jsonObject.optString("status").equals("2000000")) {
                         JSONObject data = jsonObject.optJSONObject("data");
                         JSONArray contents = data.optJSONArray("list");

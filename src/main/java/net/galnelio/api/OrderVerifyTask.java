@@ -41,12 +41,11 @@ public final class OrderVerifyTask extends CompatAsyncTask {
     @Override
     protected final void onPreExecute() {
         super.onPreExecute();
-        Context c = this.context;
         if (progressDialog != null) {
             progressDialog.dismiss();
             progressDialog = null;
         }
-        progressDialog = new AlertDialog.Builder(c).create();
+        progressDialog = new AlertDialog.Builder(context).create();
         progressDialog.show();
         progressDialog.setContentView(R.layout.pro_dialog_view);
         progressDialog.setCanceledOnTouchOutside(false);
@@ -73,7 +72,6 @@ public final class OrderVerifyTask extends CompatAsyncTask {
                 String strResult = EntityUtils.toString(response.getEntity());
                 if (!"".equals(strResult)) {
                     JSONObject jsonObject = new JSONObject(strResult);
-                    new StringBuilder("jsonObject:").append(jsonObject.toString());
                     return jsonObject;
                 }
             }

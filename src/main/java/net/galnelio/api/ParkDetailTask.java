@@ -50,12 +50,11 @@ public final class ParkDetailTask extends CompatAsyncTask {
 
 	protected final void onPreExecute() {
 		super.onPreExecute();
-		Context localContext = this.context;
 		if (progressDialog != null) {
 			progressDialog.dismiss();
 			progressDialog = null;
 		}
-		progressDialog = new AlertDialog.Builder(localContext).create();
+		progressDialog = new AlertDialog.Builder(context).create();
 		progressDialog.show();
 		progressDialog.setContentView(R.layout.dialog_progress);
 		progressDialog.setCanceledOnTouchOutside(false);
@@ -81,8 +80,6 @@ public final class ParkDetailTask extends CompatAsyncTask {
 				String resultStr = EntityUtils.toString(entity);
 				if (!"".equals(resultStr)) {
 					JSONObject jsonObject = new JSONObject(resultStr);
-					StringBuilder sb = new StringBuilder();
-					sb.append("jsonObject:").append(jsonObject.toString());
 					if (jsonObject.optString("status").equals("2000000")) {
 						JSONObject object = jsonObject.optJSONObject("data");
 						ParkDetailModel park = new ParkDetailModel();

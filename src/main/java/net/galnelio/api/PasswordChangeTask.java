@@ -42,12 +42,11 @@ public final class PasswordChangeTask extends CompatAsyncTask {
 
 	protected final void onPreExecute() {
 		super.onPreExecute();
-		Context localContext = this.context;
 		if (progressDialog != null) {
 			progressDialog.dismiss();
 			progressDialog = null;
 		}
-		progressDialog = new AlertDialog.Builder(localContext).create();
+		progressDialog = new AlertDialog.Builder(context).create();
 		progressDialog.show();
 		progressDialog.setContentView(R.layout.dialog_progress);
 		progressDialog.setCanceledOnTouchOutside(false);
@@ -75,8 +74,6 @@ public final class PasswordChangeTask extends CompatAsyncTask {
 				String resultStr = EntityUtils.toString(entity);
 				if (!"".equals(resultStr)) {
 					JSONObject jsonObject = new JSONObject(resultStr);
-					StringBuilder sb = new StringBuilder();
-					sb.append("jsonObject:").append(jsonObject.toString());
 					return jsonObject;
 				}
 

@@ -81,7 +81,6 @@ public final class ProfileUpdateTask extends CompatAsyncTask {
 				String jsonData = EntityUtils.toString(response.getEntity());
 				if (!"".equals(jsonData)) {
 					jsonObject = new JSONObject(jsonData);
-					new StringBuilder("jsonObject:").append(jsonObject.toString());
 					return jsonObject;
 				}
 			}

@@ -61,7 +61,6 @@ public final class UserInfoTask extends CompatAsyncTask {
                 String strResult = EntityUtils.toString(response.getEntity());
                 if (!"".equals(strResult)) {
                     JSONObject jsonObject = new JSONObject(strResult);
-                    new StringBuilder("jsonObject:").append(jsonObject.toString());
                     return jsonObject;
                 }
             }

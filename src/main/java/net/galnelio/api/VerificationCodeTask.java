@@ -38,12 +38,11 @@ public final class VerificationCodeTask extends CompatAsyncTask {
 
 	protected final void onPreExecute() {
 		super.onPreExecute();
-		Context localContext = this.context;
 		if (progressDialog != null) {
 			progressDialog.dismiss();
 			progressDialog = null;
 		}
-		progressDialog = new AlertDialog.Builder(localContext).create();
+		progressDialog = new AlertDialog.Builder(context).create();
 		progressDialog.show();
 		progressDialog.setContentView(R.layout.dialog_progress);
 		progressDialog.setCanceledOnTouchOutside(false);
@@ -70,8 +69,6 @@ public final class VerificationCodeTask extends CompatAsyncTask {
 				String resultStr = EntityUtils.toString(entity);
 				if (!"".equals(resultStr)) {
 					JSONObject jsonObject = new JSONObject(resultStr);
-					StringBuilder sb = new StringBuilder();
-					sb.append("jsonObject:").append(jsonObject.toString());
 					return jsonObject;
 				}
 

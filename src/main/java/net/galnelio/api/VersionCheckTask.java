@@ -89,7 +89,6 @@ public final class VersionCheckTask extends CompatAsyncTask {
                 String response = EntityUtils.toString(httpresponse.getEntity());
                 if (!"".equals(response)) {
                     JSONObject jsonObject = new JSONObject(response);
-                    new StringBuilder("jsonObject:").append(jsonObject.toString());
                     return jsonObject;
                 }
             }

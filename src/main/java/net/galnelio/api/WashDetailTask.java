@@ -97,7 +97,6 @@ public final class WashDetailTask extends CompatAsyncTask {
                         .getEntity());
                 if (!"".equals(response)) {
                     JSONObject jsonObject = new JSONObject(response);
-                    new StringBuilder("jsonObject:").append(jsonObject.toString());
                     if (jsonObject.optString("status").equals("2000000")) {
                         JSONObject data = jsonObject.optJSONObject("data");
 

@@ -64,7 +64,6 @@ public final class WashPriceListTask extends CompatAsyncTask {
                 String strResult = EntityUtils.toString(response.getEntity());
                 if (!"".equals(strResult)) {
                     JSONObject jsonObject = new JSONObject(strResult);
-                    new StringBuilder("jsonObject:").append(jsonObject.toString());
                     if (jsonObject.optString("status").equals("2000000")) {
                         JSONArray jsonArray = jsonObject.optJSONArray("data");
                         for (int i = 0; i < jsonArray.length(); i++) {
