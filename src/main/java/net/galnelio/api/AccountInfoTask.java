@@ -38,7 +38,7 @@ public final class AccountInfoTask extends CompatAsyncTask {
     }
 
     @Override
-    protected final Object doInBackground(Object... uri) {
+    protected final Object doInBackground(Object... params) {
         return fetchAccountInfo();
     }
 

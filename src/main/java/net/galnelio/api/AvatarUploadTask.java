@@ -54,7 +54,7 @@ public final class AvatarUploadTask extends CompatAsyncTask {
     }
 
     @Override
-    protected final Object doInBackground(Object... uri) {
+    protected final Object doInBackground(Object... params) {
         return uploadAvatar();
     }
 

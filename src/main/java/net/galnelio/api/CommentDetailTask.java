@@ -29,11 +29,11 @@ public final class CommentDetailTask extends CompatAsyncTask {
 	protected String userSession = "";
 	private Dialog progressDialog = null;
 
-	public CommentDetailTask(Context context, String url, String userSession,
-			ResultCallback paramCallback) {
-		this.orderCode = url;
+	public CommentDetailTask(Context context, String orderCode, String userSession,
+			ResultCallback callback) {
+		this.orderCode = orderCode;
 		this.userSession = userSession;
-		this.callback = paramCallback;
+		this.callback = callback;
 		this.context = context;
 	}
 
@@ -42,7 +42,7 @@ public final class CommentDetailTask extends CompatAsyncTask {
 	}
 
 	@Override
-	protected final Object doInBackground(Object[] paramArrayOfParams) {
+	protected final Object doInBackground(Object[] params) {
 		return fetchCommentDetail();
 	}
 

@@ -31,10 +31,10 @@ public final class FeedbackTask extends CompatAsyncTask {
 	private String userSession = "";
 	private Dialog progressDialog = null;
 
-	public FeedbackTask(Context context, String userSession,String content, ResultCallback paramCallback) {
+	public FeedbackTask(Context context, String userSession,String content, ResultCallback callback) {
 		this.content = content;
 		this.userSession = userSession;
-		this.callback = paramCallback;
+		this.callback = callback;
 		this.context = context;
 	}
 
@@ -51,7 +51,7 @@ public final class FeedbackTask extends CompatAsyncTask {
 	}
 
 	@Override
-	protected final Object doInBackground(Object[] paramArrayOfParams) {
+	protected final Object doInBackground(Object[] params) {
 		
 		return submitFeedback();
 	}

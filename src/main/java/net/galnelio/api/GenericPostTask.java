@@ -27,18 +27,18 @@ public final class GenericPostTask extends CompatAsyncTask {
 	private boolean showProgress = false;
 	private ResultCallback callback;
 	private String userSession = "";
-	protected String image = "";
+	protected String path = "";
 	protected List params = null;
 	private Dialog progressDialog = null;
 
-	public GenericPostTask(Context ctx, String paramUserSession, String paramUrl, List params,
-			boolean paramBoolean, ResultCallback paramCallback) {
-		this.callback = paramCallback;
+	public GenericPostTask(Context ctx, String userSession, String path, List params,
+			boolean showProgress, ResultCallback callback) {
+		this.callback = callback;
 		this.context = ctx;
-		this.userSession = paramUserSession;
-		this.showProgress = paramBoolean;
+		this.userSession = userSession;
+		this.showProgress = showProgress;
 		this.params = params;
-		this.image = paramUrl;
+		this.path = path;
 	}
 
 	protected final void onCancelled() {
@@ -47,8 +47,8 @@ public final class GenericPostTask extends CompatAsyncTask {
 			this.context = null;
 	}
 
-	protected final void onCancelled(Object paramObject) {
-		super.onCancelled(paramObject);
+	protected final void onCancelled(Object result) {
+		super.onCancelled(result);
 		if (this.context != null)
 			this.context = null;
 	}
@@ -68,7 +68,7 @@ public final class GenericPostTask extends CompatAsyncTask {
 		}
 	}
 
-	protected final Object doInBackground(Object[] paramArrayOfParams) {
+	protected final Object doInBackground(Object[] params) {
 
 		return postJson();
 	}
@@ -76,7 +76,7 @@ public final class GenericPostTask extends CompatAsyncTask {
 	private JSONObject postJson() {
 
 		try {
-			String storeUrl = apiBase() + image;
+			String storeUrl = apiBase() + path;
 			HttpPost httpPost = new HttpPost(storeUrl);
 			//设置header
 			httpPost.setHeader("user_session", this.userSession);

@@ -53,7 +53,7 @@ public final class OrderDetailTask extends CompatAsyncTask {
     }
 
     @Override
-    protected final Object doInBackground(Object... uri) {
+    protected final Object doInBackground(Object... params) {
         return fetchOrderDetail();
     }
 

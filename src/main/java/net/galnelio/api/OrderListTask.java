@@ -35,11 +35,11 @@ public final class OrderListTask extends CompatAsyncTask {
 	private Dialog progressDialog = null;
 
 	public OrderListTask(Context context, String type, String pageSize,
-			String timestamp,String userSession, ResultCallback paramCallback) {
+			String timestamp,String userSession, ResultCallback callback) {
 		this.timestamp = timestamp;
 		this.count = pageSize;
 		this.type = type;
-		this.callback = paramCallback;
+		this.callback = callback;
 		this.context = context;
 		this.userSession = userSession;
 	}
@@ -50,7 +50,7 @@ public final class OrderListTask extends CompatAsyncTask {
 	}
 
 	@Override
-	protected final Object doInBackground(Object[] paramArrayOfParams) {
+	protected final Object doInBackground(Object[] params) {
 		return fetchOrders();
 	}
 

@@ -32,10 +32,10 @@ public final class OrderOperateTask extends CompatAsyncTask {
 	private String userSession = "";
 	private Dialog progressDialog = null;
 
-	public OrderOperateTask(Context context, String orderCode,String flag,String userSession, ResultCallback paramCallback) {
+	public OrderOperateTask(Context context, String orderCode,String flag,String userSession, ResultCallback callback) {
 		this.orderCode = orderCode;
 		this.flag = flag;
-		this.callback = paramCallback;
+		this.callback = callback;
 		this.context = context;
 		this.userSession = userSession;
 	}
@@ -53,7 +53,7 @@ public final class OrderOperateTask extends CompatAsyncTask {
 	}
 
 	@Override
-	protected final Object doInBackground(Object[] paramArrayOfParams) {
+	protected final Object doInBackground(Object[] params) {
 		return operateOrder();
 	}
 

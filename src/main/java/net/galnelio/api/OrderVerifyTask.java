@@ -52,7 +52,7 @@ public final class OrderVerifyTask extends CompatAsyncTask {
     }
 
     @Override
-    protected final Object doInBackground(Object... uri) {
+    protected final Object doInBackground(Object... params) {
         return verifyOrder();
     }
 

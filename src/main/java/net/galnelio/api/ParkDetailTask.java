@@ -40,9 +40,9 @@ public final class ParkDetailTask extends CompatAsyncTask {
 
 	public ParkDetailTask(Context context, String parkId,
 			ParkDetailModelDao parkDao, ParkDetailImgModelDao imageDao,
-			ResultCallback paramCallback) {
+			ResultCallback callback) {
 		this.parkId = parkId;
-		this.callback = paramCallback;
+		this.callback = callback;
 		this.context = context;
 		this.imageDao = imageDao;
 		this.parkDao = parkDao;
@@ -61,7 +61,7 @@ public final class ParkDetailTask extends CompatAsyncTask {
 	}
 
 	@Override
-	protected final Object doInBackground(Object[] paramArrayOfParams) {
+	protected final Object doInBackground(Object[] params) {
 		return fetchParkDetail();
 	}
 

@@ -32,11 +32,11 @@ public final class PasswordChangeTask extends CompatAsyncTask {
 	private String password = "";
 	private Dialog progressDialog = null;
 
-	public PasswordChangeTask(Context context, String phone, String password,String code, ResultCallback paramCallback) {
+	public PasswordChangeTask(Context context, String phone, String password,String code, ResultCallback callback) {
 		this.phone = phone;
 		this.password = password;
 		this.code = code;
-		this.callback = paramCallback;
+		this.callback = callback;
 		this.context = context;
 	}
 
@@ -53,7 +53,7 @@ public final class PasswordChangeTask extends CompatAsyncTask {
 	}
 
 	@Override
-	protected final Object doInBackground(Object[] paramArrayOfParams) {
+	protected final Object doInBackground(Object[] params) {
 
 		return changePassword();
 	}

@@ -41,7 +41,7 @@ public final class UserInfoTask extends CompatAsyncTask {
     }
 
     @Override
-    protected final Object doInBackground(Object... uri) {
+    protected final Object doInBackground(Object... params) {
         return fetchUserInfo();
     }
 

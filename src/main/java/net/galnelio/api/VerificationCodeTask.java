@@ -30,9 +30,9 @@ public final class VerificationCodeTask extends CompatAsyncTask {
 	private String phone = "";
 	private Dialog progressDialog = null;
 
-	public VerificationCodeTask(Context context, String phone,ResultCallback paramCallback) {
+	public VerificationCodeTask(Context context, String phone,ResultCallback callback) {
 		this.phone = phone;
-		this.callback = paramCallback;
+		this.callback = callback;
 		this.context = context;
 	}
 
@@ -49,7 +49,7 @@ public final class VerificationCodeTask extends CompatAsyncTask {
 	}
 
 	@Override
-	protected final Object doInBackground(Object[] paramArrayOfParams) {
+	protected final Object doInBackground(Object[] params) {
 		
 		return requestCode();
 	}

@@ -44,7 +44,7 @@ public final class WashNearbyListTask extends CompatAsyncTask {
     }
 
     @Override
-    protected final Object doInBackground(Object... uri) {
+    protected final Object doInBackground(Object... params) {
         return fetchWashNearbyList();
     }
 

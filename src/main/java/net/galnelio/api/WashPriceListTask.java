@@ -44,7 +44,7 @@ public final class WashPriceListTask extends CompatAsyncTask {
     }
 
     @Override
-    protected final Object doInBackground(Object... uri) {
+    protected final Object doInBackground(Object... params) {
         return fetchWashPriceList();
     }
 
