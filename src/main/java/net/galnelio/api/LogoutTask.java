@@ -19,6 +19,7 @@ import org.apache.http.protocol.HTTP;
 import org.apache.http.util.EntityUtils;
 import org.json.JSONObject;
 
+import net.galnelio.R;
 import net.vincent.utils.LocationInfo;
 
 public final class LogoutTask extends CompatAsyncTask {
@@ -43,8 +44,7 @@ public final class LogoutTask extends CompatAsyncTask {
         }
         progressDialog = new AlertDialog.Builder(context).create();
         progressDialog.show();
-        // progress layout
-        progressDialog.setContentView(2130968700);
+        progressDialog.setContentView(R.layout.progressbar);
         progressDialog.setCanceledOnTouchOutside(false);
     }
 

@@ -15,6 +15,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.galnelio.R;
+
 import org.apache.http.HttpResponse;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.ClientProtocolException;
@@ -65,8 +67,7 @@ public final class WashDetailTask extends CompatAsyncTask {
         }
         progressDialog = new AlertDialog.Builder(context).create();
         progressDialog.show();
-        // progress layout
-        progressDialog.setContentView(2130968700);
+        progressDialog.setContentView(R.layout.progressbar);
         progressDialog.setCanceledOnTouchOutside(false);
     }
 
