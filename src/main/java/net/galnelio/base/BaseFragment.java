@@ -21,7 +21,6 @@ public class BaseFragment extends Fragment{
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        getClass().getName();
         if (isVisibleToUser) {
             PageStatistics.onPageStart(getClass().getName());
         } else {
