@@ -26,11 +26,9 @@ public final class DaoManager {
     public static AdvertModelDao getAdvertDao() { return session().getAdvertModelDao(); }
     public static SearchHistoryModelDao getSearchHistoryDao() { return session().getSearchHistoryModelDao(); }
     public static ParkOrderModelDao getParkOrderDao() { return session().getParkOrderModelDao(); }
-    public static ParkOrderModelDao getParkOrderModelDao() { return session().getParkOrderModelDao(); }
     public static ParkOrderDetailModelDao getParkOrderDetailModelDao() { return session().getParkOrderDetailModelDao(); }
     public static WashOrderModelDao getWashOrderDao() { return session().getWashOrderModelDao(); }
     public static CarModelDao getCarModelDao() { return session().getCarModelDao(); }
     public static UserInfoModelDao getUserInfoDao() { return session().getUserInfoModelDao(); }
-    public static UserInfoModelDao getDao() { return session().getUserInfoModelDao(); }
     public static PWCommentModelDao getCommentDao() { return session().getPWCommentModelDao(); }
 }

@@ -77,7 +77,7 @@ public class BusinessMainActivity extends BaseFragmentActivity implements
 		verifyBtn.setOnClickListener(this);
 		// Reads the cached user row by id; when no row matches, the name and avatar keep their
 		// layout defaults.
-		List list = DaoManager.getDao().queryBuilder()
+		List list = DaoManager.getUserInfoDao().queryBuilder()
 				.where(UserInfoModelDao.Properties.Id.eq(uid)).limit(1).list();
 		if (list != null && list.size() > 0) {
 			userInfo = (UserInfo) list.get(0);

@@ -75,7 +75,7 @@ public class ParkOrderDetailActivity extends BaseFragmentActivity implements OnC
 	@Override
 	public void initViews() {
 		
-		orderDao = DaoManager.getParkOrderModelDao();
+		orderDao = DaoManager.getParkOrderDao();
 		orderDetailDao = DaoManager.getParkOrderDetailModelDao();
 		
 		backLayout = (LinearLayout)findViewById(R.id.block_header_back_parent);
