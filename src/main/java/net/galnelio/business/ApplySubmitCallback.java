@@ -33,7 +33,7 @@ final class ApplySubmitCallback implements ResultCallback {
         NetworkUtils.showToast(activity, "申请已提交，审核通过后会有专员联系您");
         if (activity.existingApply == null) {
           activity.existingApply = new ApplyBusiness();
-          // Long.parseLong throws when uid or bankName is not numeric, and selectedArea must
+          // Long.parseLong throws when uid or bankId is not numeric, and selectedArea must
           // already be chosen.
           activity.existingApply.setId(Long.parseLong(activity.getUid()));
           activity.existingApply.setCreator(activity.idPositiveUrl);
@@ -41,10 +41,9 @@ final class ApplySubmitCallback implements ResultCallback {
           activity.existingApply.setAddress(name);
           activity.existingApply.setLicense(activity.sex);
           activity.existingApply.setPhone(phone);
-          // bankName holds the bank id as text (see BankSelectListener), so it goes into the
-          // numeric column.
-          activity.existingApply.setAuditTime(Long.parseLong(activity.bankName));
-          activity.existingApply.setRemark(activity.bankCode);
+          // The bank id goes into the numeric column.
+          activity.existingApply.setAuditTime(Long.parseLong(activity.bankId));
+          activity.existingApply.setRemark(activity.bankName);
           activity.existingApply.setApplyNo(cardNo);
           activity.existingApply.setUserId(activity.selectedArea.getParentId());
           activity.existingApply.setAuditorId(activity.selectedArea.getId());

@@ -45,8 +45,8 @@ final class AreaListCallback implements ResultCallback {
             area.setSortOrder(areaObj.optLong("level"));
             area.setCode(areaObj.optString("firstChar"));
             // Appends without clearing first, so a repeated load duplicates entries in
-            // activity.banks.
-            activity.banks.add(area);
+            // activity.areas.
+            activity.areas.add(area);
             activity.areaDao.insertOrReplace(area);
           }
 

@@ -28,13 +28,13 @@ final class BankListCallback implements ResultCallback {
         JSONArray data = jsonObj.optJSONArray("data");
         if (data != null) {
           for (int i = 0; i < data.length(); i++) {
-            JSONObject areaObj = data.optJSONObject(i);
-            Bank area = new Bank();
-            area.setId(areaObj.optLong("id"));
-            area.setName(areaObj.optString("name"));
-            // Adds to activity.areas and appends without clearing first.
-            activity.areas.add(area);
-            activity.bankDao.insertOrReplace(area);
+            JSONObject bankObj = data.optJSONObject(i);
+            Bank bank = new Bank();
+            bank.setId(bankObj.optLong("id"));
+            bank.setName(bankObj.optString("name"));
+            // Appends without clearing first.
+            activity.banks.add(bank);
+            activity.bankDao.insertOrReplace(bank);
           }
         }
       }

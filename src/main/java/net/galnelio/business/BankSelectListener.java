@@ -5,7 +5,7 @@ import greendao.Bank;
 import net.galnelio.adapter.SimpleTextListener;
 
 /**
- * Saves the chosen bank: bankName gets the id as text and bankCode gets the name.
+ * Saves the chosen bank: its id as text and its name.
  */
 final class BankSelectListener implements SimpleTextListener {
   final BeBusinessActivity activity;
@@ -16,8 +16,8 @@ final class BankSelectListener implements SimpleTextListener {
 
   @Override
   public final void onTextItemClicked(Bank selectedBank) {
-    activity.bankName = String.valueOf(selectedBank.getId());
-    activity.bankCode = selectedBank.getName();
+    activity.bankId = String.valueOf(selectedBank.getId());
+    activity.bankName = selectedBank.getName();
     activity.bankBtn.setText(selectedBank.getName());
     if (activity.pickerDialog != null && activity.pickerDialog.isShowing()) {
       activity.pickerDialog.dismiss();

@@ -95,8 +95,8 @@ public class BeBusinessActivity extends BaseFragmentActivity implements View.OnC
     BBAreaModelDao areaDao;
     BankModelDao bankDao;
     ApplyBusiness existingApply = null;
+    String bankId = "";
     String bankName = "";
-    String bankCode = "";
     BBArea selectedArea = null;
 
     String idPositiveUrl = "";
@@ -117,8 +117,8 @@ public class BeBusinessActivity extends BaseFragmentActivity implements View.OnC
     private LinearLayoutManager dialogLayoutManager = null;
     private RecyclerView dialogList;
 
-    private StringListAdapter bankAdapter;
-    private SimpleTextAdapter areaAdapter;
+    private StringListAdapter areaAdapter;
+    private SimpleTextAdapter bankAdapter;
 
     @Override
     public final int getLayoutId() {
@@ -242,7 +242,7 @@ public class BeBusinessActivity extends BaseFragmentActivity implements View.OnC
                 }
 
                 // 5 银行名称
-                if (bankName.equals("")) {
+                if (bankId.equals("")) {
                     NetworkUtils.showToast(this, "请选择开户行");
                     return;
                 }
@@ -264,7 +264,7 @@ public class BeBusinessActivity extends BaseFragmentActivity implements View.OnC
                 params2.add(new BasicNameValuePair("name", name));
                 params2.add(new BasicNameValuePair("sex", this.sex));
                 params2.add(new BasicNameValuePair("phone", phone));
-                params2.add(new BasicNameValuePair("bank", this.bankName));
+                params2.add(new BasicNameValuePair("bank", this.bankId));
                 params2.add(new BasicNameValuePair("cardNo", bankNum));
                 // The selected area's provinceId goes up as the province and its own id as the
                 // city.
@@ -492,14 +492,13 @@ public class BeBusinessActivity extends BaseFragmentActivity implements View.OnC
 
         dialogList.setLayoutManager(dialogLayoutManager);
 
-        // Type 0, opened by the bank button, fills the dialog with this.areas. Type 1, opened by
-        // the area button, fills it with this.banks. The listener names are also crossed, so
-        // change these as a set.
+        // Type 0, opened by the bank button, fills the dialog with this.banks. Type 1, opened by
+        // the area button, fills it with this.areas.
         if (LIST_TYPE == 0) {
-            areaAdapter = new SimpleTextAdapter(this);
-            areaAdapter.addItems(this.areas);
-            dialogList.setAdapter(areaAdapter);
-            areaAdapter.setListener(new BankSelectListener(this));
+            bankAdapter = new SimpleTextAdapter(this);
+            bankAdapter.addItems(this.banks);
+            dialogList.setAdapter(bankAdapter);
+            bankAdapter.setListener(new BankSelectListener(this));
 
             // The list height is the screen width: the layout manager's width is still 0 here,
             // before the dialog's first layout.
@@ -509,10 +508,10 @@ public class BeBusinessActivity extends BaseFragmentActivity implements View.OnC
             lp.height = contentHeight;
             dialogList.setLayoutParams(lp);
         } else {
-            bankAdapter = new StringListAdapter(this);
-            bankAdapter.addItems(this.banks);
-            dialogList.setAdapter(bankAdapter);
-            bankAdapter.setListener(new AreaSelectListener(this));
+            areaAdapter = new StringListAdapter(this);
+            areaAdapter.addItems(this.areas);
+            dialogList.setAdapter(areaAdapter);
+            areaAdapter.setListener(new AreaSelectListener(this));
         }
 
     }
