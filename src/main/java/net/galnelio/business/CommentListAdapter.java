@@ -64,15 +64,15 @@ public final class CommentListAdapter extends RecyclerView.Adapter<RecyclerView.
 			viewHolder.contentText.setText(comment.getUpdateTime());
 			// The getter names do not match the fields they hold. The nickname field carries the
 			// epoch time in milliseconds, and a non-numeric value throws NumberFormatException.
-			long getCreateTime = Long.valueOf(comment.getNickname()).longValue();
-			viewHolder.createTimeText.setText(DateUtils.formatTime(getCreateTime));
+			long createTime = Long.valueOf(comment.getNickname()).longValue();
+			viewHolder.createTimeText.setText(DateUtils.formatTime(createTime));
 			viewHolder.nicknameText.setText(comment.getReply());
-			String getImages = comment.getImages();
-			ImageLoader.getInstance().displayImage(getImages, viewHolder.avatarImage, placeholderImage);
+			String avatarUrl = comment.getImages();
+			ImageLoader.getInstance().displayImage(avatarUrl, viewHolder.avatarImage, placeholderImage);
 			// The create-time field carries the star score as text, for example "4.5", which
 			// becomes a 4.5 rating.
-			float getScore = Float.parseFloat(comment.getCreateTime());
-			viewHolder.ratingBar.setRating(getScore);
+			float score = Float.parseFloat(comment.getCreateTime());
+			viewHolder.ratingBar.setRating(score);
 		} 
 		catch (Exception e) 
 		{

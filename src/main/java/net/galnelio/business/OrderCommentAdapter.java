@@ -112,21 +112,19 @@ public final class OrderCommentAdapter extends RecyclerView.Adapter<RecyclerView
 			{
 				order = (BusinessOrder) this.items.get(position);
 			}
-			BusinessOrder order2;
 			if (viewType == 768) 
 			{
-				order2 = order;
-				viewHolder.nicknameText.setText(order2.getPhone());
-				viewHolder.createTimeText.setText("手机：" + order2.getAddress());
+				viewHolder.nicknameText.setText(order.getPhone());
+				viewHolder.createTimeText.setText("手机：" + order.getAddress());
 				// updateTime must be numeric epoch milliseconds, or parsing throws and the rest of
 				// the row stays unbound.
-				String b = DateUtils.formatDate(Long.valueOf(order2.getUpdateTime()));
-				viewHolder.amountText.setText(b);
-				viewHolder.titleText.setText(order2.getOrderNo());
-				String shopName = order2.getShopName();
+				String orderTime = DateUtils.formatDate(Long.valueOf(order.getUpdateTime()));
+				viewHolder.amountText.setText(orderTime);
+				viewHolder.titleText.setText(order.getOrderNo());
+				String shopName = order.getShopName();
 				ImageLoader.getInstance().displayImage(shopName, viewHolder.avatarImage, placeholderImage);
-				viewHolder.actionLayout.setVisibility(8);
-				String remark = order2.getRemark();
+				viewHolder.actionLayout.setVisibility(View.GONE);
+				String remark = order.getRemark();
 				viewHolder.phoneText.setText(NetworkUtils.getStatusText(remark));
 				// Only remark "4" gets a click listener; a reused holder's earlier one is removed.
 				if (remark.equals("4")) 
@@ -140,18 +138,17 @@ public final class OrderCommentAdapter extends RecyclerView.Adapter<RecyclerView
 			} 
 			else if (viewType == 1024) 
 			{
-				order2 = order;
-				viewHolder.nicknameText.setText(order2.getPhone());
-				viewHolder.createTimeText.setText("手机：" + order2.getAddress());
-				String b = DateUtils.formatDate(Long.valueOf(order2.getUpdateTime()));
-				viewHolder.amountText.setText(b);
-				viewHolder.titleText.setText(order2.getOrderNo());
-				viewHolder.detailText.setText(order2.getPayType());
-				viewHolder.statusText.setText(order2.getAmount());
-				String shopName = order2.getShopName();
+				viewHolder.nicknameText.setText(order.getPhone());
+				viewHolder.createTimeText.setText("手机：" + order.getAddress());
+				String orderTime = DateUtils.formatDate(Long.valueOf(order.getUpdateTime()));
+				viewHolder.amountText.setText(orderTime);
+				viewHolder.titleText.setText(order.getOrderNo());
+				viewHolder.detailText.setText(order.getPayType());
+				viewHolder.statusText.setText(order.getAmount());
+				String shopName = order.getShopName();
 				ImageLoader.getInstance().displayImage(shopName, viewHolder.avatarImage, placeholderImage);
-				viewHolder.actionLayout.setVisibility(8);
-				String remark = order2.getRemark();
+				viewHolder.actionLayout.setVisibility(View.GONE);
+				String remark = order.getRemark();
 				viewHolder.phoneText.setText(NetworkUtils.getStatusText(remark));
 				if (remark.equals("4")) 
 				{

@@ -101,35 +101,32 @@ public final class RightNowOrderAdapter extends RecyclerView.Adapter<RecyclerVie
 			{
 				order = (BusinessOrder) this.items.get(position);
 			}
-			BusinessOrder order2;
 			if (viewType == 768) 
 			{
-				order2 = order;
-				viewHolder.nicknameText.setText(order2.getPhone());
-				viewHolder.createTimeText.setText("手机：" + order2.getAddress());
+				viewHolder.nicknameText.setText(order.getPhone());
+				viewHolder.createTimeText.setText("手机：" + order.getAddress());
 				// Parses updateTime as epoch milliseconds; a bad value throws, is caught, and the
 				// row stays partly bound.
-				String b = DateUtils.formatDate(Long.valueOf(order2.getUpdateTime()));
-				viewHolder.amountText.setText(b);
-				viewHolder.titleText.setText(order2.getOrderNo());
-				String shopName = order2.getShopName();
+				String orderTime = DateUtils.formatDate(Long.valueOf(order.getUpdateTime()));
+				viewHolder.amountText.setText(orderTime);
+				viewHolder.titleText.setText(order.getOrderNo());
+				String shopName = order.getShopName();
 				ImageLoader.getInstance().displayImage(shopName, viewHolder.avatarImage, placeholderImage);
 				// Status-0 rows leave the detail and status texts unset.
-				viewHolder.actionLayout.setVisibility(8);
+				viewHolder.actionLayout.setVisibility(View.GONE);
 			} 
 			else if (viewType == 1024) 
 			{
-				order2 = order;
-				viewHolder.nicknameText.setText(order2.getPhone());
-				viewHolder.createTimeText.setText("手机：" + order2.getAddress());
-				String b = DateUtils.formatDate(Long.valueOf(order2.getUpdateTime()));
-				viewHolder.amountText.setText(b);
-				viewHolder.titleText.setText(order2.getOrderNo());
-				viewHolder.detailText.setText(order2.getPayType());
-				viewHolder.statusText.setText(order2.getAmount());
-				String shopName = order2.getShopName();
+				viewHolder.nicknameText.setText(order.getPhone());
+				viewHolder.createTimeText.setText("手机：" + order.getAddress());
+				String orderTime = DateUtils.formatDate(Long.valueOf(order.getUpdateTime()));
+				viewHolder.amountText.setText(orderTime);
+				viewHolder.titleText.setText(order.getOrderNo());
+				viewHolder.detailText.setText(order.getPayType());
+				viewHolder.statusText.setText(order.getAmount());
+				String shopName = order.getShopName();
 				ImageLoader.getInstance().displayImage(shopName, viewHolder.avatarImage, placeholderImage);
-				viewHolder.actionLayout.setVisibility(8);
+				viewHolder.actionLayout.setVisibility(View.GONE);
 			}
 		} 
 		catch (Exception e) 
