@@ -44,8 +44,8 @@ public class BRightNowOrderFragment extends BaseFragment implements View.OnClick
     private int pageSize = 480;
     private boolean dataLoaded = false;// 是否已对视图加载数据
 
-    private String userId = "";
-    private String userToken = "";
+    private String latitude = "";
+    private String longitude = "";
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -90,8 +90,8 @@ public class BRightNowOrderFragment extends BaseFragment implements View.OnClick
         // ClassCastException here.
         orderDao = ((BusinessMainActivity) this.getActivity()).app.daoSession.getBusinessOrderModelDao();
         sessionStore = ((BusinessMainActivity) this.getActivity()).prefs;
-        userId = ((BusinessMainActivity) this.getActivity()).getDefaultLatitude();
-        userToken = ((BusinessMainActivity) this.getActivity()).getDefaultLongitude();
+        latitude = ((BusinessMainActivity) this.getActivity()).getDefaultLatitude();
+        longitude = ((BusinessMainActivity) this.getActivity()).getDefaultLongitude();
 
         stateView = (MultiStateView) rootView.findViewById(R.id.rightNowOrderMSV);
         // Any failure to find the retry or refresh buttons inside the error and empty states is
