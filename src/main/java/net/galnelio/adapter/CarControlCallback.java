@@ -34,7 +34,6 @@ final class CarControlCallback implements ResultCallback {
 			String status = response.optString("status");
 			// Only status "2000000" counts as success; any other status sets the checkbox back.
 			if (status.equals("2000000")) {
-				response.optJSONObject("data");
 				this.holder.checkBox.setChecked(this.targetChecked);
 				if (this.adapter.listener != null) {
 					this.adapter.listener.onCarControlResult(

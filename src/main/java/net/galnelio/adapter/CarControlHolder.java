@@ -30,7 +30,6 @@ public final class CarControlHolder extends RecyclerView.ViewHolder implements V
 	public final void onClick(View view) {
 		// A tap only looks up the item; the listener is not called.
 		if (adapter.listener != null) {
-			getAdapterPosition();
 			adapter.items.get(getAdapterPosition());
         }
 	}
@@ -42,7 +41,6 @@ public final class CarControlHolder extends RecyclerView.ViewHolder implements V
 		boolean success = false;
 		if (adapter.listener != null) {
 			CarControlListener listener = adapter.listener;
-			getAdapterPosition();
 			listener.onItemLongClicked((Car) adapter.items.get(getAdapterPosition()));
 			success = true;
 		}

@@ -4,7 +4,6 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import com.stats.agent.PageStatistics;
 
@@ -30,7 +29,7 @@ public class BCommentListActivity extends BaseFragmentActivity {
     public final void initViews() {
         commentDao = app.daoSession.getBCommentModelDao();
         setTitleText("评价");
-        ((LinearLayout) findViewById(R.id.layout_back))
+        findViewById(R.id.layout_back)
                 .setOnClickListener(new FinishClickListener(this));
         orderCode = getIntent().getStringExtra("orderCode");
         stateView = (MultiStateView) findViewById(R.id.multiStateView);

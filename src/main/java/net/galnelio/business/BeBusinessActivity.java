@@ -502,10 +502,9 @@ public class BeBusinessActivity extends BaseFragmentActivity implements View.OnC
 
             // The list height is the screen width: the layout manager's width is still 0 here,
             // before the dialog's first layout.
-            int contentHeight = screenWidth;
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             lp.gravity = Gravity.CENTER;
-            lp.height = contentHeight;
+            lp.height = screenWidth;
             dialogList.setLayoutParams(lp);
         } else {
             areaAdapter = new StringListAdapter(this);

@@ -1,6 +1,5 @@
 package net.galnelio.business;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -53,11 +52,10 @@ final class BusinessInfoCallback implements ResultCallback{
         }
       } else {
         activity.submitBtn.setVisibility(View.VISIBLE);
-        Activity ctx = activity;
         // Status "5000104" opens the login screen; this activity is not finished.
         if (status.equals("5000104")) {
-          NetworkUtils.showToast(ctx, "您的登录信息已经过期，请重新登录。");
-          ctx.startActivity(new Intent(ctx, LoginActivity.class));
+          NetworkUtils.showToast(activity, "您的登录信息已经过期，请重新登录。");
+          activity.startActivity(new Intent(activity, LoginActivity.class));
         }
       }
     } else {

@@ -179,7 +179,6 @@ public class BusinessMainActivity extends BaseFragmentActivity implements
 			// A cancelled scan may return no intent or no "result" extra; the field is left
 			// unchanged in both cases.
 			if (data != null) {
-				data.getExtras();
 				String scanResult = data.getStringExtra("result");
 				if (scanResult != null) {
 					codeEdit.setText(scanResult);

@@ -6,7 +6,7 @@ import net.vincent.utils.NetworkUtils;
 import org.json.JSONObject;
 
 /**
- * Shows the result of checking the code; the returned data array is read but never used.
+ * Shows the result of checking the code.
  */
 final class VerifyCodeCallback implements ResultCallback {
   final BusinessMainActivity activity;
@@ -21,7 +21,6 @@ final class VerifyCodeCallback implements ResultCallback {
       JSONObject jsonObj = (JSONObject) obj;
       String status = jsonObj.optString("status");
       if (status.equals("2000000")) {
-        jsonObj.optJSONArray("data");
         NetworkUtils.showToast(activity, "验证成功。");
       } else {
         NetworkUtils.showToast(activity, jsonObj.optString("message"));
