@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import net.galnelio.R;
+
 /**
  * Holds the views of one FeatureAdapter row.
  */
@@ -17,9 +19,9 @@ public final class FeatureHolder extends RecyclerView.ViewHolder implements View
     public FeatureHolder(FeatureAdapter adapter, View view) {
         super(view);
         this.adapter = adapter;
-        this.titleView = (TextView) view.findViewById(2131493199);
-        this.subtitleView = (TextView) view.findViewById(2131493200);
-        this.imageView = (ImageView) view.findViewById(2131493201);
+        this.titleView = (TextView) view.findViewById(R.id.feature_title);
+        this.subtitleView = (TextView) view.findViewById(R.id.feature_subtitle);
+        this.imageView = (ImageView) view.findViewById(R.id.feature_image);
 
         view.setOnClickListener(this);
     }

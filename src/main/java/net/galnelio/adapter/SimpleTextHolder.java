@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import greendao.Bank;
 
+import net.galnelio.R;
+
 /**
  * Row holder that forwards taps to SimpleTextAdapter's listener.
  */
@@ -16,7 +18,7 @@ public final class SimpleTextHolder extends RecyclerView.ViewHolder implements V
     public SimpleTextHolder(SimpleTextAdapter adapter, View view) {
         super(view);
         this.adapter = adapter;
-        this.nameView = (TextView) view.findViewById(2131493208);
+        this.nameView = (TextView) view.findViewById(R.id.simple_text_name);
         view.setOnClickListener(this);
     }
 

@@ -11,6 +11,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 
 import greendao.BComment;
 
+import net.galnelio.R;
 import net.vincent.utils.DateUtils;
 import net.vincent.utils.ImageOptions;
 
@@ -29,7 +30,7 @@ public final class CommentListAdapter extends RecyclerView.Adapter<RecyclerView.
 	public CommentListAdapter(Context context) 
 	{
 		this.comments = new ArrayList();
-		this.placeholderImage = ImageOptions.forResource(2130837665);
+		this.placeholderImage = ImageOptions.forResource(R.drawable.ic_person_default_head);
 		this.context = context;
 	}
 
@@ -83,7 +84,7 @@ public final class CommentListAdapter extends RecyclerView.Adapter<RecyclerView.
 	@Override
 	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) 
 	{
-		View view = LayoutInflater.from(parent.getContext()).inflate(2130968681, parent, false);
+		View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_business_comment, parent, false);
 		return new CommentViewHolder(this, view);
 	}
 }

@@ -4,6 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import net.galnelio.R;
 import net.vincent.utils.obj.ColoredRatingBar;
 import net.vincent.utils.obj.RoundImageView;
 
@@ -27,11 +28,11 @@ public final class CommentViewHolder extends RecyclerView.ViewHolder implements 
 	{
 		super(view);
 		this.adapter = adapter;
-		contentText = (TextView) view.findViewById(2131493212);
-		nicknameText = (TextView) view.findViewById(2131493213);
-		createTimeText = (TextView) view.findViewById(2131493214);
-		avatarImage = (RoundImageView) view.findViewById(2131493211);
-		ratingBar = (ColoredRatingBar) view.findViewById(2131493210);
+		contentText = (TextView) view.findViewById(R.id.comment_content);
+		nicknameText = (TextView) view.findViewById(R.id.comment_nickname);
+		createTimeText = (TextView) view.findViewById(R.id.comment_time);
+		avatarImage = (RoundImageView) view.findViewById(R.id.comment_avatar);
+		ratingBar = (ColoredRatingBar) view.findViewById(R.id.comment_rating);
 		// Registering the click makes the row clickable, even though onClick is empty.
 		view.setOnClickListener(this);
 	}

@@ -11,6 +11,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 
 import greendao.BusinessOrder;
 
+import net.galnelio.R;
 import net.vincent.utils.DateUtils;
 import net.vincent.utils.ImageOptions;
 import net.vincent.utils.NetworkUtils;
@@ -30,7 +31,7 @@ public final class OrderCommentAdapter extends RecyclerView.Adapter<RecyclerView
 	public OrderCommentAdapter(Context context) 
 	{
 		this.items = null;
-		this.placeholderImage = ImageOptions.forResource(2130837665);
+		this.placeholderImage = ImageOptions.forResource(R.drawable.ic_person_default_head);
 		this.context = context;
 	}
 
@@ -177,15 +178,15 @@ public final class OrderCommentAdapter extends RecyclerView.Adapter<RecyclerView
 		View view = null;
 		if (viewType == 1028) 
 		{
-			view = LayoutInflater.from(parent.getContext()).inflate(2130968675, parent, false);
+			view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_empty_holder, parent, false);
 		} 
 		else if (viewType == 768) 
 		{
-			view = LayoutInflater.from(parent.getContext()).inflate(2130968682, parent, false);
+			view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_business_order, parent, false);
 		} 
 		else if (viewType == 1024) 
 		{
-			view = LayoutInflater.from(parent.getContext()).inflate(2130968683, parent, false);
+			view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_business_order_w_action, parent, false);
 		}
 		return new OrderCommentViewHolder(this, view);
 	}
