@@ -16,19 +16,18 @@ import net.galnelio.base.BaseFragmentActivity;
 public class AccidentTreatmentActivity extends BaseFragmentActivity implements
 		OnClickListener {
 
-	private TextView titleView2;
+	private TextView titleView;
 	private LinearLayout backLayout;
 
 	@Override
 	public final int getLayoutId() {
-		// Raw layout id literal; it must match the generated resource table or inflation fails.
-		return 2130968602;
+		return R.layout.activity_accident_treatment;
 	}
 
 	@Override
 	public final void initViews() {
-		titleView2 = (TextView) findViewById(R.id.textview_title_bar);
-		titleView2.setText("事故处理");
+		titleView = (TextView) findViewById(R.id.textview_title_bar);
+		titleView.setText("事故处理");
 
 		backLayout = (LinearLayout) findViewById(R.id.layout_back);
 		backLayout.setOnClickListener(this);

@@ -16,19 +16,18 @@ import net.galnelio.base.BaseFragmentActivity;
 public class CarClubActivity extends BaseFragmentActivity implements
 		OnClickListener {
 
-	private TextView titleView3;
+	private TextView titleView;
 	private LinearLayout backLayout;
 
 	@Override
 	public final int getLayoutId() {
-		// Raw layout id literal; it must match the generated resource table.
-		return 2130968636;
+		return R.layout.activity_car_club;
 	}
 
 	@Override
 	public final void initViews() {
-		titleView3 = (TextView) findViewById(R.id.textview_title_bar);
-		titleView3.setText("车友会");
+		titleView = (TextView) findViewById(R.id.textview_title_bar);
+		titleView.setText("车友会");
 
 		backLayout = (LinearLayout) findViewById(R.id.layout_back);
 		backLayout.setOnClickListener(this);

@@ -16,19 +16,18 @@ import net.galnelio.base.BaseFragmentActivity;
 public class CarStoreActivity extends BaseFragmentActivity implements
 		OnClickListener {
 
-	private TextView titleView4;
+	private TextView titleView;
 	private LinearLayout backLayout;
 
 	@Override
 	public final int getLayoutId() {
-		// Raw layout id literal; keep in step with the generated resource table.
-		return 2130968637;
+		return R.layout.activity_car_store;
 	}
 
 	@Override
 	public final void initViews() {
-		titleView4 = (TextView) findViewById(R.id.textview_title_bar);
-		titleView4.setText("汽车商城");
+		titleView = (TextView) findViewById(R.id.textview_title_bar);
+		titleView.setText("汽车商城");
 
 		backLayout = (LinearLayout) findViewById(R.id.layout_back);
 		backLayout.setOnClickListener(this);

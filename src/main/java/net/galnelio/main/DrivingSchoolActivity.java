@@ -13,18 +13,18 @@ import net.galnelio.base.BaseFragmentActivity;
 public class DrivingSchoolActivity extends BaseFragmentActivity implements
 		OnClickListener {
 
-	private TextView titleView5;
+	private TextView titleView;
 	private LinearLayout backLayout;
 
 	@Override
 	public final int getLayoutId() {
-		return 2130968648;
+		return R.layout.activity_driving_school;
 	}
 
 	@Override
 	public final void initViews() {
-		titleView5 = (TextView) findViewById(R.id.textview_title_bar);
-		titleView5.setText("驾校一点通");
+		titleView = (TextView) findViewById(R.id.textview_title_bar);
+		titleView.setText("驾校一点通");
 
 		backLayout = (LinearLayout) findViewById(R.id.layout_back);
 		backLayout.setOnClickListener(this);

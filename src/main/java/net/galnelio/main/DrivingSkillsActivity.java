@@ -13,18 +13,18 @@ import net.galnelio.base.BaseFragmentActivity;
 public class DrivingSkillsActivity extends BaseFragmentActivity implements
 		OnClickListener {
 
-	private TextView titleView6;
+	private TextView titleView;
 	private LinearLayout backLayout;
 
 	@Override
 	public final int getLayoutId() {
-		return 2130968649;
+		return R.layout.activity_driving_skills;
 	}
 
 	@Override
 	public final void initViews() {
-		titleView6 = (TextView) findViewById(R.id.textview_title_bar);
-		titleView6.setText("驾驶技巧");
+		titleView = (TextView) findViewById(R.id.textview_title_bar);
+		titleView.setText("驾驶技巧");
 
 		backLayout = (LinearLayout) findViewById(R.id.layout_back);
 		backLayout.setOnClickListener(this);

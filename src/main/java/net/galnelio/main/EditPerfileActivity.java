@@ -45,7 +45,7 @@ import net.vincent.utils.NetworkUtils;
 public class EditPerfileActivity extends BaseFragmentActivity implements OnClickListener {
 
 	private Button submitButton;
-	private TextView titleView7;
+	private TextView titleView;
 	private TextView nicknameView;
 	RadioButton maleRadio;
 	RadioButton femaleRadio;
@@ -89,8 +89,8 @@ public class EditPerfileActivity extends BaseFragmentActivity implements OnClick
 			startActivity(loginIntent);
 			finish();
 		} else {
-			titleView7 = (TextView) findViewById(R.id.textview_title_bar);
-			titleView7.setText("修改资料");
+			titleView = (TextView) findViewById(R.id.textview_title_bar);
+			titleView.setText("修改资料");
 			realNameEdit = (EditText) findViewById(R.id.edittext_realname);
 			nicknameView = (TextView) findViewById(R.id.edittext_nickname1);
 			nicknameEdit = (EditText) findViewById(R.id.edittext_nickname2);

@@ -18,7 +18,7 @@ import net.galnelio.base.BaseFragmentActivity;
  */
 public class EmergencyPhoneActivity extends BaseFragmentActivity implements OnClickListener {
 
-    private TextView titleView8;
+    private TextView titleView;
     private LinearLayout backLayout;
     private RecyclerView recyclerView;
     private LinearLayoutManager layoutManager;
@@ -31,8 +31,8 @@ public class EmergencyPhoneActivity extends BaseFragmentActivity implements OnCl
 
     @Override
     public final void initViews() {
-        titleView8 = (TextView) findViewById(R.id.textview_title_bar);
-        titleView8.setText("紧急电话");
+        titleView = (TextView) findViewById(R.id.textview_title_bar);
+        titleView.setText("紧急电话");
 
         backLayout = (LinearLayout) findViewById(R.id.layout_back);
         backLayout.setOnClickListener(this);

@@ -16,7 +16,7 @@ import net.galnelio.base.BaseFragmentActivity;
 public class HelpCenterActivity extends BaseFragmentActivity implements
 		OnClickListener {
 
-	private TextView titleView9;
+	private TextView titleView;
 	private LinearLayout backLayout;
 
 	@Override
@@ -26,8 +26,8 @@ public class HelpCenterActivity extends BaseFragmentActivity implements
 
 	@Override
 	public final void initViews() {
-		titleView9 = (TextView) findViewById(R.id.textview_title_bar);
-		titleView9.setText("帮助中心");
+		titleView = (TextView) findViewById(R.id.textview_title_bar);
+		titleView.setText("帮助中心");
 
 		backLayout = (LinearLayout) findViewById(R.id.layout_back);
 		backLayout.setOnClickListener(this);

@@ -42,7 +42,7 @@ public class MyParkingBookingActivity extends BaseFragmentActivity implements Vi
 	 */
 	int currentPage = 0;
 	private LinearLayout backLayout;
-	private TextView titleView10;
+	private TextView titleView;
 	private OrderParkingAllFragment allFragment = null;
 	private OrderParkingIngFragment ingFragment = null;
 	private OrderParkingFinishFragment finishFragment = null;
@@ -55,8 +55,8 @@ public class MyParkingBookingActivity extends BaseFragmentActivity implements Vi
 	@Override
 	public final void initViews()
 	{
-		titleView10 = (TextView) findViewById(R.id.textTitle);
-		titleView10.setText("我的停车预约");
+		titleView = (TextView) findViewById(R.id.textTitle);
+		titleView.setText("我的停车预约");
 
 		backLayout = (LinearLayout) findViewById(R.id.layout_back);
 		backLayout.setOnClickListener(this);
