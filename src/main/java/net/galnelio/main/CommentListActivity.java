@@ -45,7 +45,7 @@ public class CommentListActivity extends BaseFragmentActivity {
 	 * Stays empty-string, not null, when the intent has no "id" extra only if reassigned from a
 	 * non-null value; getStringExtra returns null when the extra is missing.
 	 */
-	String commentId = "";
+	String targetId = "";
 	private String lastTag = "";
 	/**
 	 * Sent as the "timestamp" parameter; it is never changed here, so every request sends an empty
@@ -61,7 +61,7 @@ public class CommentListActivity extends BaseFragmentActivity {
 	@Override
 	public final void initViews() {
 		commentDao = DaoManager.getCommentDao();
-		commentId = getIntent().getStringExtra("id");
+		targetId = getIntent().getStringExtra("id");
 		setTitleText("评价");
 		LinearLayout backLayout = (LinearLayout) findViewById(R.id.layout_back);
 		backLayout.setOnClickListener(new OnClickListener() {
@@ -150,7 +150,7 @@ public class CommentListActivity extends BaseFragmentActivity {
 		// The spinner is turned on before the request; stopping it is left to the callback.
 		refreshLayout.setRefreshing(true);
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
-		params.add(new BasicNameValuePair("id", commentId));
+		params.add(new BasicNameValuePair("id", targetId));
 		params.add(new BasicNameValuePair("timestamp", timestamp));
 		new GenericPostTask(this, getSession(),
 				"/api/comment/listPre", params, false, new CommentListCallback(this))
@@ -163,7 +163,7 @@ public class CommentListActivity extends BaseFragmentActivity {
 	final void loadLocalComments() {
 		// Newest comments first, filtered by the same id used for the remote request.
 		List pwComments = commentDao.queryBuilder()
-				.where(PWCommentModelDao.Properties.TargetId.eq(commentId))
+				.where(PWCommentModelDao.Properties.TargetId.eq(targetId))
 				.orderDesc(PWCommentModelDao.Properties.Time).list();
 		// An empty result switches to the empty-message state instead of showing an empty list.
 		if (pwComments != null && pwComments.size() > 0) {

@@ -40,7 +40,7 @@ final class CommentListCallback implements ResultCallback {
 			// ProductListAdapter shows title, subtitle, image, createTime (ms) and rating.
 			Product comment = new Product();
 			comment.setId(Long.valueOf(item.optLong("cid")));
-			comment.setTargetId(activity.commentId);
+			comment.setTargetId(activity.targetId);
 			comment.setTitle(item.optString("nickname"));
 			comment.setSubtitle(item.optString("content"));
 			comment.setImageUrl(item.optString("avatarUrl"));

@@ -46,7 +46,7 @@ public class EditPerfileActivity extends BaseFragmentActivity implements OnClick
 
 	private Button submitButton;
 	private TextView titleView;
-	private TextView nicknameView;
+	private TextView userNameView;
 	RadioButton maleRadio;
 	RadioButton femaleRadio;
 	private LinearLayout backLayout;
@@ -92,7 +92,7 @@ public class EditPerfileActivity extends BaseFragmentActivity implements OnClick
 			titleView = (TextView) findViewById(R.id.textview_title_bar);
 			titleView.setText("修改资料");
 			realNameEdit = (EditText) findViewById(R.id.edittext_realname);
-			nicknameView = (TextView) findViewById(R.id.edittext_nickname1);
+			userNameView = (TextView) findViewById(R.id.edittext_nickname1);
 			nicknameEdit = (EditText) findViewById(R.id.edittext_nickname2);
 			headImage = (ImageView) findViewById(R.id.imageview_edit_head);
 			headImage.setOnClickListener(this);
@@ -130,7 +130,7 @@ public class EditPerfileActivity extends BaseFragmentActivity implements OnClick
 					femaleRadio.setChecked(true);
 				}
 				// 显示用户名
-				nicknameView.setText(userInfo.getUserName());
+				userNameView.setText(userInfo.getUserName());
 				// 显示真实姓名
 				realNameEdit.setText(userInfo.getRealName());
 				// 显示昵称
@@ -257,9 +257,9 @@ public class EditPerfileActivity extends BaseFragmentActivity implements OnClick
 			}
 			headBitmap = (Bitmap) data.getExtras().getParcelable("data");
 			if (headBitmap != null) {
-				String brandLogoPercent = ImageUtils.saveBitmap(headBitmap,
+				String headPath = ImageUtils.saveBitmap(headBitmap,
 								   String.valueOf(System.currentTimeMillis()) + "Head");
-				uploadHead(brandLogoPercent);
+				uploadHead(headPath);
 			}
 			break;
 		case 4098: // 相册选择头像

@@ -319,10 +319,10 @@ public class ListMapActivity extends BaseFragmentActivity {
 
         // Builds a new map status that keeps the current zoom and moves only the target to the
         // given point.
-        MapStatusUpdate u2 = MapStatusUpdateFactory
+        MapStatusUpdate statusUpdate = MapStatusUpdateFactory
                 .newMapStatus(new MapStatus.Builder().target(point)
                         .zoom(baiduMap.getMapStatus().zoom).build());
-        baiduMap.setMapStatus(u2);
+        baiduMap.setMapStatus(statusUpdate);
     }
 
     /**

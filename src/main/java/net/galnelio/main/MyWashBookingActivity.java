@@ -46,7 +46,7 @@ public class MyWashBookingActivity extends BaseFragmentActivity implements View.
     /**
      * Stays 0 when getUid() is empty, so a user id of 0 stands for no user.
      */
-    long selectedId = 0;
+    long userId = 0;
 
     private OrderWashAllFragment allFragment = null;
     private OrderWashNotPayFragment notPayFragment = null;
@@ -65,9 +65,9 @@ public class MyWashBookingActivity extends BaseFragmentActivity implements View.
         titleTx = (TextView) findViewById(R.id.text_title);
         titleTx.setText("我的洗车预约");
         orderDao = app.daoSession.getWashOrderModelDao();
-        String userId = getUid();
-        if (!"".equals(userId)) {
-            selectedId = Long.parseLong(userId);
+        String uid = getUid();
+        if (!"".equals(uid)) {
+            userId = Long.parseLong(uid);
         }
         backLayout = (LinearLayout) findViewById(R.id.head_back);
         backLayout.setOnClickListener(this);
@@ -225,8 +225,8 @@ public class MyWashBookingActivity extends BaseFragmentActivity implements View.
         pairList.add(nvp);
         pairList.add(stateName);
         //查询我的洗车订单列表
-        GenericPostTask getWashOrderTask2 = new GenericPostTask(MyWashBookingActivity.this, getSession(), "/api/my/order/washList", pairList, false, new WashOrderLoadCallback(MyWashBookingActivity.this,mMultiStateView));
-        getWashOrderTask2.execute("GetMyWashAllOrderList");
+        GenericPostTask washOrderTask = new GenericPostTask(MyWashBookingActivity.this, getSession(), "/api/my/order/washList", pairList, false, new WashOrderLoadCallback(MyWashBookingActivity.this,mMultiStateView));
+        washOrderTask.execute("GetMyWashAllOrderList");
     }
 
     /**

@@ -132,9 +132,9 @@ public class ParkOrderDetailActivity extends BaseFragmentActivity implements OnC
 	void showOrderDetail() {
 		if(orderModel != null) {
 			nameText.setText(orderModel.getParkName());
-			String priceStr = orderModel.getScore();
-			priceText.setText(NetworkUtils.formatScore(Float.parseFloat(priceStr)));
-			ratingBar.setRating(Float.parseFloat(priceStr));
+			String score = orderModel.getScore();
+			priceText.setText(NetworkUtils.formatScore(Float.parseFloat(score)));
+			ratingBar.setRating(Float.parseFloat(score));
 			addressText.setText(orderModel.getAddress());
 			phoneText.setText(orderModel.getPhone());
 			orderCodeText.setText(orderModel.getOrderCode());

@@ -111,8 +111,8 @@ public class RegisterActivity extends BaseFragmentActivity implements OnClickLis
 				return;
 			}
 			
-			SendCodeTask sendCodeTask1 = new SendCodeTask(this, phone, new SendCodeWithPhoneCallback(this, phone));
-			sendCodeTask1.executeCompat("RegisterCode");
+			SendCodeTask resendCodeTask = new SendCodeTask(this, phone, new SendCodeWithPhoneCallback(this, phone));
+			resendCodeTask.executeCompat("RegisterCode");
 			
 			break;
 		case R.id.btn_register_verify //verify code

@@ -55,7 +55,7 @@ final class WashOrderLoadCallback implements ResultCallback {
                 wo.setAmount(order.optString("locLat"));
                 wo.setAddress(order.optString("totalPrice"));
                 wo.setTitle(order.optString("comment"));
-                wo.setShopId(Long.valueOf(activity.selectedId));
+                wo.setShopId(Long.valueOf(activity.userId));
                 activity.orderDao.insertOrReplace(wo);
             }
         } else if (status.equals("5000104")) {
