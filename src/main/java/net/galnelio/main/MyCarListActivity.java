@@ -138,7 +138,7 @@ public class MyCarListActivity extends BaseFragmentActivity
 				.setOnClickListener(new EmptyStateAddListener(this));
 		mMultiStateView.getView(ViewState.ERROR)
 				.findViewById(R.id.button_again)
-				.setOnClickListener(new EmptyStateRetryListener(this));
+				.setOnClickListener(new ErrorStateRetryListener(this));
 
 		swipeRefreshLayout.setColorSchemeResources(
 				android.R.color.holo_blue_light,

@@ -94,7 +94,7 @@ public class ResetPwdActivity extends BaseFragmentActivity implements View.OnCli
         switch (v.getId()) {
             case R.id.btn_send_verify_code: {
                 String phone = phoneTx.getText().toString();
-                VerificationCodeTask task = new VerificationCodeTask(this, phone, new SendCodeCallback2(this));
+                VerificationCodeTask task = new VerificationCodeTask(this, phone, new ResetSendCodeCallback(this));
                 task.executeCompat("RegisterCode");
                 break;
             }

@@ -62,7 +62,7 @@ public class SendCommentActivity extends BaseFragmentActivity {
 
         coloredRatingBar.setRating(5);
         contentEdit = (EditText) findViewById(R.id.et_content);
-        contentEdit.addTextChangedListener(new SearchTextWatcher(this));
+        contentEdit.addTextChangedListener(new CommentTextWatcher(this));
         submitBtn = (Button) findViewById(R.id.btn_submit);
         submitBtn.setOnClickListener(new SubmitClickListener(this));
     }

@@ -8,10 +8,10 @@ import org.json.JSONObject;
 /**
  * Keeps the code from the reset-password reply and starts the countdown.
  */
-final class SendCodeCallback2 implements ResultCallback {
+final class ResetSendCodeCallback implements ResultCallback {
     final ResetPwdActivity activity;
 
-    SendCodeCallback2(ResetPwdActivity activity) {
+    ResetSendCodeCallback(ResetPwdActivity activity) {
         this.activity = activity;
     }
 

@@ -4,11 +4,11 @@ import android.view.View;
 
 import net.vincent.utils.MutilStateView.ViewState;
 
-final class EmptyStateRetryListener implements View.OnClickListener
+final class ErrorStateRetryListener implements View.OnClickListener
 {
 	final MyCarListActivity activity;
 
-	EmptyStateRetryListener(MyCarListActivity activity)
+	ErrorStateRetryListener(MyCarListActivity activity)
 	{
 		this.activity = activity;
 	}

@@ -6,10 +6,10 @@ import android.text.TextWatcher;
 /**
  * Keeps the typed comment in the activity's remark.
  */
-final class SearchTextWatcher implements TextWatcher {
+final class CommentTextWatcher implements TextWatcher {
     final SendCommentActivity activity;
 
-    SearchTextWatcher(SendCommentActivity activity) {
+    CommentTextWatcher(SendCommentActivity activity) {
         this.activity = activity;
     }
 
