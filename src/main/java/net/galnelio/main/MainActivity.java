@@ -189,7 +189,7 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
 		// The external storage root is passed only when the state is "mounted"; otherwise an empty
 		// path is given.
 		BaiduNaviManager.getInstance().initEngine(this,
-				Environment.getExternalStorageState().equalsIgnoreCase("mounted")
+				Environment.getExternalStorageState().equalsIgnoreCase(Environment.MEDIA_MOUNTED)
 						? Environment.getExternalStorageDirectory().toString() : "",
 				naviInitListener,
 				new NaviCallback(this));

@@ -100,8 +100,8 @@ public class POrderSelectTimeActivity extends BaseFragmentActivity implements Vi
                 }
                 // Never 0 at this point, because minutCount is at least 30.
                 if (halfHourCount != 0L) {
-                    activity.totalPrice = String.valueOf(Float.valueOf(halfHourCount * Float.parseFloat(activity.hourlyFee)
-                            + Float.parseFloat(activity.fee) + Float.parseFloat(activity.deposit)));
+                    activity.totalPrice = String.valueOf(halfHourCount * Float.parseFloat(activity.hourlyFee)
+                            + Float.parseFloat(activity.fee) + Float.parseFloat(activity.deposit));
                     activity.totalPriceTx.setText(activity.totalPrice + activity.getString(R.string.money_tag));
                 }
             }
@@ -151,7 +151,6 @@ public class POrderSelectTimeActivity extends BaseFragmentActivity implements Vi
         timeLayout.setOnClickListener(this);
         beginTimeLayout.setOnClickListener(this);
         if (parkModel != null) {
-            new StringBuilder("==").append(parkModel.getHourlyFee());
             parkNameTx.setText(parkModel.getParkName());
             hourlyFee = parkModel.getHourlyFee();
             if (hourlyFee == null || "".equals(hourlyFee)) {
@@ -160,7 +159,7 @@ public class POrderSelectTimeActivity extends BaseFragmentActivity implements Vi
             parkPriceTx.setText(hourlyFee + getString(R.string.money_tag));
             // The initial total charges one unit of hourlyFee plus fee and deposit, before any end
             // time is chosen.
-            float totalPriceFloat = Float.valueOf(Float.parseFloat(hourlyFee) + Float.parseFloat(fee) + Float.parseFloat(deposit));
+            float totalPriceFloat = Float.parseFloat(hourlyFee) + Float.parseFloat(fee) + Float.parseFloat(deposit);
             totalPrice = String.valueOf(totalPriceFloat);
             totalPriceTx.setText(totalPrice + getString(R.string.money_tag));
             String reming = parkModel.getRemainingSpaces();

@@ -100,13 +100,10 @@ public class ParkingDetailActivity extends BaseFragmentActivity implements OnCli
 		navLayout = (LinearLayout)findViewById(R.id.layout_parking_detail_nav);
 		navLayout.setOnClickListener(this);
 		
-		ParkDetailModel localDetail = null;
-		
 		//find local parking detail first
 		List<ParkDetailModel> localModelList = parkDetailDao.queryBuilder().where(ParkDetailModelDao.Properties.ParkId.eq(parkId)).limit(1).list();
 		if(localModelList!=null && localModelList.size()>0) {
-			localDetail = localModelList.get(0);
-			parkModel = localDetail;
+			parkModel = localModelList.get(0);
 			showParkDetail();
 		} else {
 			ParkDetailTask detailTask = new ParkDetailTask(this, String.valueOf(parkId), parkDetailDao, parkDetailImgDao, new ParkDetailCallback(this));
@@ -206,8 +203,8 @@ public class ParkingDetailActivity extends BaseFragmentActivity implements OnCli
 		
 		((TextView)dialog.findViewById(R.id.dialog_text_statement)).setText(Html.fromHtml(statement));
 		CheckBox agreeBox = (CheckBox)dialog.findViewById(R.id.dialog_checkbox_statement);
-		((Button)dialog.findViewById(R.id.dialog_button_confirm)).setOnClickListener(new StatementAgreeListener(this, agreeBox));
-		((Button)dialog.findViewById(R.id.dialog_button_cancel)).setOnClickListener(new StatementDismissListener(this));
+		dialog.findViewById(R.id.dialog_button_confirm).setOnClickListener(new StatementAgreeListener(this, agreeBox));
+		dialog.findViewById(R.id.dialog_button_cancel).setOnClickListener(new StatementDismissListener(this));
 	}
 	
 	private void initBanner() {

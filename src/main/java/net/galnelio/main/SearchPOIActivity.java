@@ -259,8 +259,6 @@ public class SearchPOIActivity extends BaseFragmentActivity implements View.OnCl
             overlay.zoomToSpan();
 
             poiList = poiResult.getAllPoi();
-            for (Object poiInfo : poiList) {
-            }
             pagerAdapter.clearData();
             pagerAdapter.notifyData(poiList);
             viewPager.setAdapter(pagerAdapter);

@@ -16,8 +16,8 @@ final class WashBookingPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public final Fragment getItem(int i) {
-        return (Fragment) activity.fragmentList.get(i);
+    public final Fragment getItem(int position) {
+        return (Fragment) activity.fragmentList.get(position);
     }
 
     @Override

@@ -13,16 +13,16 @@ final class WashPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public final void onPageScrolled(int i, float v, int j) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public final void onPageSelected(int i) {
-        activity.currentIndex = i;
-        activity.selectTab(i);
+    public final void onPageSelected(int position) {
+        activity.currentIndex = position;
+        activity.selectTab(position);
     }
 
     @Override
-    public final void onPageScrollStateChanged(int i) {
+    public final void onPageScrollStateChanged(int state) {
     }
 }
