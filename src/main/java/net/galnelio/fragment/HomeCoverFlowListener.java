@@ -1,12 +1,14 @@
 package net.galnelio.fragment;
 
+import it.obvono.coverflow.components.ui.containers.OnScrollPositionListener;
+
 import net.vincent.utils.adapter.IconTextItem;
 
 /**
  * On selection, it shows the category title in the marquee. The no-arg callback clears the
  * marquee.
  */
-final class HomeCoverFlowListener implements it.obvono.coverflow.components.ui.containers.e {
+final class HomeCoverFlowListener implements OnScrollPositionListener {
     final HomeFragment owner;
 
     HomeCoverFlowListener(HomeFragment fragment) {
@@ -14,7 +16,7 @@ final class HomeCoverFlowListener implements it.obvono.coverflow.components.ui.c
     }
 
     @Override
-    public final void a(int position) {
+    public final void onScrolledToPosition(int position) {
         // The position must be a valid index into owner.categories.
         int resId = ((IconTextItem) owner.categories.get(position)).textRes;
         String str = owner.getResources().getString(resId);
@@ -22,7 +24,7 @@ final class HomeCoverFlowListener implements it.obvono.coverflow.components.ui.c
     }
 
     @Override
-    public final void a() {
+    public final void onScrolling() {
         owner.marqueeSwitcher.setText("");
     }
 }

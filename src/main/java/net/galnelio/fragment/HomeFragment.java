@@ -188,10 +188,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
 			coverFlow.setBackgroundColor(Color.TRANSPARENT);
 			coverFlow.setAdapter(coverAdapter);
 			// Both values are a quarter of the screen width, e.g. 120 for the default 480.
-			coverFlow.c(screenWidth / 4);
-			coverFlow.d(screenWidth / 4);
+			coverFlow.setCoverWidth(screenWidth / 4);
+			coverFlow.setCoverHeight(screenWidth / 4);
 			coverFlow.setOnItemClickListener(new HomeItemClickListener(HomeFragment.this));
-			coverFlow.a(new HomeCoverFlowListener(HomeFragment.this));
+			coverFlow.setOnScrollPositionListener(new HomeCoverFlowListener(HomeFragment.this));
 
 			placeholderImg = (ImageView) rootView
 					.findViewById(R.id.defaultImg);

@@ -14,8 +14,7 @@ import it.obvono.coverflow.components.util.ViewRecycler;
 /**
  * Horizontal cover flow: the adapter's views in a row of covers of the set width and height, the
  * selected one in the middle and the others a little smaller. A drag scrolls the row and it comes
- * to rest on the nearest cover; a tap on a cover is an item click. c(int) sets the cover width,
- * d(int) the cover height, a(e) the scroll position listener.
+ * to rest on the nearest cover; a tap on a cover is an item click.
  */
 public class FeatureCoverFlow extends AdapterView<Adapter> {
 
@@ -27,7 +26,7 @@ public class FeatureCoverFlow extends AdapterView<Adapter> {
             requestLayout();
         }
     };
-    private e scrollListener;
+    private OnScrollPositionListener scrollListener;
     private int coverWidth;
     private int coverHeight;
     private int selected;
@@ -44,17 +43,17 @@ public class FeatureCoverFlow extends AdapterView<Adapter> {
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
-    public final void c(int width) {
+    public final void setCoverWidth(int width) {
         coverWidth = width;
         requestLayout();
     }
 
-    public final void d(int height) {
+    public final void setCoverHeight(int height) {
         coverHeight = height;
         requestLayout();
     }
 
-    public final void a(e listener) {
+    public final void setOnScrollPositionListener(OnScrollPositionListener listener) {
         scrollListener = listener;
     }
 
@@ -142,7 +141,7 @@ public class FeatureCoverFlow extends AdapterView<Adapter> {
                 if (!dragging && Math.abs(event.getX() - downX) > touchSlop) {
                     dragging = true;
                     if (scrollListener != null) {
-                        scrollListener.a();
+                        scrollListener.onScrolling();
                     }
                 }
                 if (dragging) {
@@ -155,7 +154,7 @@ public class FeatureCoverFlow extends AdapterView<Adapter> {
                 if (dragging) {
                     setSelection(Math.round(offset / coverWidth));
                     if (scrollListener != null) {
-                        scrollListener.a(selected);
+                        scrollListener.onScrolledToPosition(selected);
                     }
                 } else {
                     int position = (int) Math.floor((event.getX() - getWidth() / 2f + coverWidth / 2f + offset) / coverWidth);
