@@ -34,8 +34,8 @@ public class PMaxRecommendFragment extends BaseFragment implements View.OnClickL
     MultiStateView stateView;
     private boolean initialized = false;
     private int pageSize = 480;
-    private String userId = "";
-    private String sessionToken = "";
+    private String userLat = "";
+    private String userLng = "";
     /**
      * Set once when the fragment is created and sent unchanged with every request, including
      * refreshes.
@@ -67,22 +67,18 @@ public class PMaxRecommendFragment extends BaseFragment implements View.OnClickL
             initialized = true;
             // Requires MainActivity as the host; any other activity makes this cast throw.
             mainHolder = ((MainActivity) getActivity()).prefs;
-            getActivity();
-            userId = MainActivity.getDefaultLatitude();
-            getActivity();
-            sessionToken = MainActivity.getDefaultLongitude();
+            userLat = MainActivity.getDefaultLatitude();
+            userLng = MainActivity.getDefaultLongitude();
             stateView = (MultiStateView) rootView.findViewById(R.id.state_view);
 
             // Binds the retry buttons in the error and empty layouts; both start a new load.
-            stateView.getView(ViewState.ERROR).findViewById(2131493304).setOnClickListener(new MaxRecommendNetworkRetryListener(this));
+            stateView.getView(ViewState.ERROR).findViewById(R.id.state_error_retry).setOnClickListener(new MaxRecommendNetworkRetryListener(this));
 
-            stateView.getView(ViewState.EMPTY).findViewById(2131493303).setOnClickListener(new MaxRecommendEmptyRetryListener(this));
+            stateView.getView(ViewState.EMPTY).findViewById(R.id.state_empty_retry).setOnClickListener(new MaxRecommendEmptyRetryListener(this));
 
             refreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.refresh_widget);
             refreshLayout.setColorSchemeResources(android.R.color.holo_blue_light, android.R.color.holo_red_light, android.R.color.holo_orange_light, android.R.color.holo_green_light);
             recyclerView = (RecyclerView) stateView.findViewById(R.id.recycler_view);
-            getActivity();
-            // The layout manager is created with no context argument, unlike the adapter below.
             layoutManager = new LinearLayoutManager(getActivity());
             layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             recyclerView.setLayoutManager(layoutManager);
@@ -103,7 +99,7 @@ public class PMaxRecommendFragment extends BaseFragment implements View.OnClickL
         // start it.
         refreshLayout.setRefreshing(true);
         // Unlike the other two tabs, this task also takes requestTime.
-        ParkListTask parkListTask = new ParkListTask(getActivity(), requestTime, userId, sessionToken, "/api/park/recList", new MaxRecommendResultCallback(this));
+        ParkListTask parkListTask = new ParkListTask(getActivity(), requestTime, userLat, userLng, "/api/park/recList", new MaxRecommendResultCallback(this));
         parkListTask.execute("GetMaxRecommentList");
     }
 

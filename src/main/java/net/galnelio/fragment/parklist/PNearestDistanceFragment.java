@@ -33,8 +33,8 @@ public class PNearestDistanceFragment extends BaseFragment implements View.OnCli
     MultiStateView stateView;
     private boolean initialized = false;
     private int pageSize = 480;
-    private String userId = "";
-    private String sessionToken = "";
+    private String userLat = "";
+    private String userLng = "";
 
     @Override
     public View onCreateView(final LayoutInflater inflater, @Nullable final ViewGroup container, @Nullable final Bundle savedInstanceState) {
@@ -61,24 +61,20 @@ public class PNearestDistanceFragment extends BaseFragment implements View.OnCli
             initialized = true;
             // Requires MainActivity as the host; any other activity makes this cast throw.
             mainHolder = ((MainActivity) getActivity()).prefs;
-            getActivity();
-            userId = MainActivity.getDefaultLatitude();
-            getActivity();
-            sessionToken = MainActivity.getDefaultLongitude();
+            userLat = MainActivity.getDefaultLatitude();
+            userLng = MainActivity.getDefaultLongitude();
             stateView = (MultiStateView) rootView.findViewById(R.id.state_view);
 
             // Binds the retry buttons in the error and empty layouts; both start a new load.
-            stateView.getView(ViewState.ERROR).findViewById(2131493304)
+            stateView.getView(ViewState.ERROR).findViewById(R.id.state_error_retry)
                     .setOnClickListener(new NearestDistanceNetworkRetryListener(this));
 
-            stateView.getView(ViewState.EMPTY).findViewById(2131493303)
+            stateView.getView(ViewState.EMPTY).findViewById(R.id.state_empty_retry)
                     .setOnClickListener(new NearestDistanceEmptyRetryListener(this));
 
             refreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.refresh_widget);
             refreshLayout.setColorSchemeResources(android.R.color.holo_blue_light, android.R.color.holo_red_light, android.R.color.holo_orange_light, android.R.color.holo_green_light);
             recyclerView = (RecyclerView) stateView.findViewById(R.id.recycler_view);
-            getActivity();
-            // The layout manager is created with no context argument, unlike the adapter below.
             layoutManager = new LinearLayoutManager(getActivity());
             layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             recyclerView.setLayoutManager(layoutManager);
@@ -98,7 +94,7 @@ public class PNearestDistanceFragment extends BaseFragment implements View.OnCli
         // Shows the spinner itself, because on first load and on retries there was no swipe to
         // start it.
         refreshLayout.setRefreshing(true);
-        NearestParkListTask parkListTask = new NearestParkListTask(getActivity(), userId, sessionToken, "/api/park/nearList", new NearestDistanceResultCallback(this));
+        NearestParkListTask parkListTask = new NearestParkListTask(getActivity(), userLat, userLng, "/api/park/nearList", new NearestDistanceResultCallback(this));
         // The result is delivered to NearestDistanceResultCallback, which also stops the spinner.
         parkListTask.execute("GetLowPriceParkList");
     }
