@@ -2,7 +2,6 @@ package net.galnelio.fragment.washlist;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -31,7 +30,7 @@ public class WLowestPriceFragment extends BaseFragment implements
     private int pageSize = 20 * 24;
     private boolean dataLoaded = false;
     @SuppressWarnings("FieldCanBeLocal")
-    private String token = "", cityCode = "";
+    private String userLat = "", userLng = "";
 
     // ui resource
     private RecyclerView recyclerView;
@@ -77,8 +76,8 @@ public class WLowestPriceFragment extends BaseFragment implements
             // Assumes the host is MainActivity; any other host fails with a ClassCastException
             // here.
             location = ((MainActivity) getActivity()).prefs;
-            token = MainActivity.getDefaultLatitude();
-            cityCode = MainActivity.getDefaultLongitude();
+            userLat = MainActivity.getDefaultLatitude();
+            userLng = MainActivity.getDefaultLongitude();
             // init view
             stateView = (MultiStateView) rootView
                     .findViewById(R.id.multi_state);
@@ -104,8 +103,7 @@ public class WLowestPriceFragment extends BaseFragment implements
             layoutManager = new LinearLayoutManager(getActivity());
             layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             recyclerView.setLayoutManager(layoutManager);
-            FragmentActivity activity = getActivity();
-            adapter = new LowestPriceAdapter(activity);
+            adapter = new LowestPriceAdapter(getActivity());
             recyclerView.setAdapter(adapter);
             refreshLayout.setOnRefreshListener(new LowestPriceRefreshListener(this));
 
@@ -119,7 +117,7 @@ public class WLowestPriceFragment extends BaseFragment implements
      */
     final void loadPriceList() {
         refreshLayout.setRefreshing(true);
-        new WashPriceListTask(getActivity(), token, cityCode, new LowestPriceCallback(this)).executeCompat("GetWashLowPriceList");
+        new WashPriceListTask(getActivity(), userLat, userLng, new LowestPriceCallback(this)).executeCompat("GetWashLowPriceList");
     }
 
     @Override

@@ -2,7 +2,6 @@ package net.galnelio.fragment.washlist;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -31,7 +30,7 @@ public class WMaxRecommendFragment extends BaseFragment implements
     private int pageSize = 20 * 24;
     private boolean dataLoaded = false;
     @SuppressWarnings("FieldCanBeLocal")
-    private String token = "", cityCode = "";
+    private String userLat = "", userLng = "";
 
     // ui resource
     private RecyclerView recyclerView;
@@ -77,8 +76,8 @@ public class WMaxRecommendFragment extends BaseFragment implements
             // Assumes the host is MainActivity; any other host fails with a ClassCastException
             // here.
             location = ((MainActivity) getActivity()).prefs;
-            token = MainActivity.getDefaultLatitude();
-            cityCode = MainActivity.getDefaultLongitude();
+            userLat = MainActivity.getDefaultLatitude();
+            userLng = MainActivity.getDefaultLongitude();
             // init view
             stateView = (MultiStateView) rootView
                     .findViewById(R.id.multi_state);
@@ -105,8 +104,7 @@ public class WMaxRecommendFragment extends BaseFragment implements
             layoutManager = new LinearLayoutManager(getActivity());
             layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             recyclerView.setLayoutManager(layoutManager);
-            FragmentActivity activity = getActivity();
-            adapter = new MaxRecommendAdapter(activity);
+            adapter = new MaxRecommendAdapter(getActivity());
             recyclerView.setAdapter(adapter);
             refreshLayout.setOnRefreshListener(new MaxRecommendRefreshListener(this));
 
@@ -120,7 +118,7 @@ public class WMaxRecommendFragment extends BaseFragment implements
      */
     final void loadRecommendList() {
         refreshLayout.setRefreshing(true);
-        new WashRecommendListTask(getActivity(), token, cityCode, new MaxRecommendCallback(this)).executeCompat("GetWashMaxRecommentList");
+        new WashRecommendListTask(getActivity(), userLat, userLng, new MaxRecommendCallback(this)).executeCompat("GetWashMaxRecommentList");
     }
 
     @Override

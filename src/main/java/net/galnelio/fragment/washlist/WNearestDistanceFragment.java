@@ -1,7 +1,6 @@
 package net.galnelio.fragment.washlist;
 
 import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -29,7 +28,7 @@ public class WNearestDistanceFragment extends BaseFragment implements View.OnCli
     private int pageSize = 20 * 24;
     private boolean dataLoaded = false;
     @SuppressWarnings("FieldCanBeLocal")
-    private String token = "", cityCode = "";
+    private String userLat = "", userLng = "";
 
     // ui resource
     private RecyclerView recyclerView;
@@ -73,8 +72,8 @@ public class WNearestDistanceFragment extends BaseFragment implements View.OnCli
             // Assumes the host is MainActivity; any other host fails with a ClassCastException
             // here.
             location = ((MainActivity) getActivity()).prefs;
-            token = MainActivity.getDefaultLatitude();
-            cityCode = MainActivity.getDefaultLongitude();
+            userLat = MainActivity.getDefaultLatitude();
+            userLng = MainActivity.getDefaultLongitude();
             // init view
             stateView = (MultiStateView) rootView.findViewById(R.id.multi_state);
 
@@ -103,8 +102,7 @@ public class WNearestDistanceFragment extends BaseFragment implements View.OnCli
             layoutManager = new LinearLayoutManager(getActivity());
             layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             recyclerView.setLayoutManager(layoutManager);
-            FragmentActivity activity = getActivity();
-            adapter = new NearestAdapter(activity);
+            adapter = new NearestAdapter(getActivity());
             recyclerView.setAdapter(adapter);
             refreshLayout.setOnRefreshListener(new NearestRefreshListener(this));
 
@@ -118,8 +116,8 @@ public class WNearestDistanceFragment extends BaseFragment implements View.OnCli
      */
     final void loadNearestList() {
         refreshLayout.setRefreshing(true);
-        new WashNearbyListTask(getActivity(), token,
-            cityCode, new NearestCallback(this)).executeCompat("GetWashNearestList");
+        new WashNearbyListTask(getActivity(), userLat,
+            userLng, new NearestCallback(this)).executeCompat("GetWashNearestList");
     }
 
     @Override
