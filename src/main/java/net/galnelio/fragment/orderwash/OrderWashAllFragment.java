@@ -2,7 +2,6 @@ package net.galnelio.fragment.orderwash;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -111,8 +110,7 @@ public class OrderWashAllFragment extends BaseFragment implements View.OnClickLi
             layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
             recyclerView.setLayoutManager(layoutManager);
-            FragmentActivity localFragmentActivity = getActivity();
-            adapter = new WashOrderAllAdapter(localFragmentActivity);
+            adapter = new WashOrderAllAdapter(getActivity());
 
             recyclerView.setAdapter(adapter);
 

@@ -2,7 +2,6 @@ package net.galnelio.fragment.orderwash;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -110,8 +109,7 @@ public class OrderWashNotPayFragment extends BaseFragment implements View.OnClic
             layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
             recyclerView.setLayoutManager(layoutManager);
-            FragmentActivity localFragmentActivity = getActivity();
-            adapter = new WashOrderNotPayAdapter(localFragmentActivity);
+            adapter = new WashOrderNotPayAdapter(getActivity());
             recyclerView.setAdapter(adapter);
 
             refreshLayout.setOnRefreshListener(new NotPayRefreshListener(this));
