@@ -22,15 +22,15 @@ public final class CachedFadeInImageListener extends SimpleImageLoadingListener 
 
 	// fades an image in only the first time its uri is shown
 	@Override
-	public final void onLoadingComplete(String s, View v, Bitmap bitmap) {
+	public final void onLoadingComplete(String imageUri, View v, Bitmap bitmap) {
 		if (bitmap != null) {
-			ImageView iw = (ImageView) v;
+			ImageView imageView = (ImageView) v;
 			// An entry is added only after a non-null bitmap, so a failed load fades in when it
 			// later succeeds.
-			boolean firstDisplay = !loadedImages.contains(s);
+			boolean firstDisplay = !loadedImages.contains(imageUri);
 			if (firstDisplay) {
-				FadeInBitmapDisplayer.animate(iw, 500);
-				loadedImages.add(s);
+				FadeInBitmapDisplayer.animate(imageView, 500);
+				loadedImages.add(imageUri);
 			}
 		}
 	}

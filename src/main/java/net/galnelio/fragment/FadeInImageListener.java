@@ -22,15 +22,15 @@ public final class FadeInImageListener extends SimpleImageLoadingListener {
 
 	// fades an image in only the first time its uri is shown
 	@Override
-	public final void onLoadingComplete(String s, View v, Bitmap bitmap) {
+	public final void onLoadingComplete(String imageUri, View v, Bitmap bitmap) {
 		if (bitmap != null) {
-			ImageView iw = (ImageView) v;
+			ImageView imageView = (ImageView) v;
 			// A uri is remembered once it has faded in, so views that are recycled or scrolled
 			// back show it at once without a second 500 ms fade.
-			boolean firstDisplay = !loadedImages.contains(s);
+			boolean firstDisplay = !loadedImages.contains(imageUri);
 			if (firstDisplay) {
-				FadeInBitmapDisplayer.animate(iw, 500);
-				loadedImages.add(s);
+				FadeInBitmapDisplayer.animate(imageView, 500);
+				loadedImages.add(imageUri);
 			}
 		}
 	}

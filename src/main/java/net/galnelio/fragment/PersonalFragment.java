@@ -336,8 +336,8 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
         // later call.
         if (rootView != null && initialized == true) {
             refreshUserInfo();
-            boolean r = prefHelper.getBoolean("refreshyue", new Boolean[]{false});
-            if (r == true) {
+            boolean refreshBalance = prefHelper.getBoolean("refreshyue", new Boolean[]{false});
+            if (refreshBalance == true) {
                 // The flag is cleared before the request starts, so one set of the flag triggers
                 // only one server fetch.
                 prefHelper.putBoolean("refreshyue", false);
