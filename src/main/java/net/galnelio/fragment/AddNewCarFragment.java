@@ -130,7 +130,6 @@ public class AddNewCarFragment extends BaseFragment implements View.OnClickListe
 			params.height = screenHeight;
 			// Dialog fills the stored screen size instead of wrap_content.
 			dialog.getWindow().setAttributes(params);
-			dialog.findViewById(2131493130);
 			// The dialog layout must contain a LinearLayout with this id; otherwise the cast fails
 			// or closeLayout is null.
 			LinearLayout closeLayout = (LinearLayout) dialog

@@ -246,7 +246,6 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
 			getActivity().startActivity(intent);
 			break;
 		case R.id.gotoMore:
-			Button moreClose = moreBtn;
 			// The popup is built once and reused; later opens only reapply the window settings and
 			// show it again.
 			if (categoryPopup == null) {
@@ -277,7 +276,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
 			categoryPopup.setBackgroundDrawable(new BitmapDrawable());
 			// 设置动画效果
 			categoryPopup.setAnimationStyle(R.style.PopupBottomAnimation);
-			categoryPopup.showAtLocation(moreClose, Gravity.BOTTOM, 0, 0);
+			categoryPopup.showAtLocation(moreBtn, Gravity.BOTTOM, 0, 0);
 			break;
 
         case R.id.top_back_img:

@@ -116,7 +116,7 @@ public class SearchHistoryFragment extends Fragment implements View.OnClickListe
                 if (TextUtils.isEmpty(searchEditText.getText().toString().trim())) {
                     NetworkUtils.showToast(getActivity(), "搜索内容不能为空");
                 } else {
-                    if ((SearchPOIActivity) getActivity() != null) {
+                    if (getActivity() != null) {
                         ((SearchPOIActivity) getActivity()).searchKeyword(searchEditText.getText().toString());
                     }
                 }

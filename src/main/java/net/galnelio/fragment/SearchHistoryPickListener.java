@@ -15,7 +15,7 @@ final class SearchHistoryPickListener implements ItemSelectListener {
 	@Override
 	public final void onItemSelected(SearchHistoryModel model) {
 		// getActivity() is null once the fragment is detached, so a late tap does nothing.
-		if ((SearchPOIActivity) searchHistoryFragment.getActivity() != null) {
+		if (searchHistoryFragment.getActivity() != null) {
 			((SearchPOIActivity) searchHistoryFragment.getActivity())
 					.searchKeyword(model.getKeyword());
 		}
