@@ -39,7 +39,7 @@ public class YiPayWebViewActivity extends BaseFragmentActivity {
 		activity.loadingDialog = new AlertDialog.Builder(context).create();
 		activity.loadingDialog.show();
 		// show() runs first so the window exists before the content view is set.
-		activity.loadingDialog.setContentView(2130968700);
+		activity.loadingDialog.setContentView(R.layout.progressbar);
 		activity.loadingDialog.setCanceledOnTouchOutside(false);
 	}
 
