@@ -28,7 +28,7 @@ public class ParkOrderModelDao extends AbstractDao<OrderInfo, String> {
         public final static Property ReturnStatus = new Property(11, String.class, "returnStatus", false, "RETURN_STATUS");
         public final static Property ReturnRefundStatus = new Property(12, String.class, "returnRefundStatus", false, "RETURN_REFUND_STATUS");
         public final static Property ListType = new Property(13, String.class, "listType", false, "LIST_TYPE");
-        public final static Property PayStatus = new Property(14, String.class, "statusGroup", false, "STATUS_GROUP"); // ALL / NOPAY / ING / NOCOM, set by OrderListTask2
+        public final static Property PayStatus = new Property(14, String.class, "statusGroup", false, "STATUS_GROUP"); // ALL / NOPAY / ING / NOCOM, set by ParkOrderListTask
         public final static Property Uid = new Property(15, Long.class, "userId", false, "USER_ID");
     }
 

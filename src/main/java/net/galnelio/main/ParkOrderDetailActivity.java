@@ -23,8 +23,8 @@ import java.util.List;
 
 import net.galnelio.R;
 import net.galnelio.api.GenericPostTask;
-import net.galnelio.api.OrderDetailTask2;
 import net.galnelio.api.OrderReturnTask;
+import net.galnelio.api.ParkOrderDetailTask;
 import net.galnelio.base.BaseFragmentActivity;
 import net.galnelio.pay.PayActivity;
 import net.galnelio.pay.PrepaidBalanceActivity;
@@ -125,7 +125,7 @@ public class ParkOrderDetailActivity extends BaseFragmentActivity implements OnC
 			}
 		}
 
-        OrderDetailTask2 detailTask = new OrderDetailTask2(this, orderCode, getSession(), new OrderDetailCallback(this));
+        ParkOrderDetailTask detailTask = new ParkOrderDetailTask(this, orderCode, getSession(), new OrderDetailCallback(this));
         detailTask.executeCompat("GetParkOrderDetail");
 	}
 	

@@ -17,7 +17,7 @@ import java.util.List;
 
 import net.galnelio.R;
 import net.galnelio.adapter.order.NoPayOrderAdapter;
-import net.galnelio.api.OrderListTask2;
+import net.galnelio.api.ParkOrderListTask;
 import net.galnelio.base.BaseFragment;
 import net.galnelio.main.MyParkingBookingActivity;
 import net.vincent.utils.LocationInfo;
@@ -115,7 +115,7 @@ public class OrderParkNoPayFragment extends BaseFragment implements View.OnClick
     	String timestamp = String.valueOf(System.currentTimeMillis());
 		// The server is asked for status "TOPAY", while the offline cache filters on PayStatus
 		// "NOPAY".
-		OrderListTask2 task = new OrderListTask2(getActivity(), userLng, userLat, timestamp, "TOPAY", prefs.getString("session", ""), new OrderParkNoPayListCallback(this));
+		ParkOrderListTask task = new ParkOrderListTask(getActivity(), userLng, userLat, timestamp, "TOPAY", prefs.getString("session", ""), new OrderParkNoPayListCallback(this));
 		task.executeCompat("GetMyParkNoPayOrderList");
 	}
 

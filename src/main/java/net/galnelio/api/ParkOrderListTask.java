@@ -22,7 +22,7 @@ import org.json.JSONObject;
 
 import greendao.OrderInfo;
 
-public final class OrderListTask2 extends CompatAsyncTask {
+public final class ParkOrderListTask extends CompatAsyncTask {
 
     private ResultCallback callback;
 
@@ -42,7 +42,7 @@ public final class OrderListTask2 extends CompatAsyncTask {
 
     private List orders = new ArrayList();
 
-    public OrderListTask2(Context context, String userLng, String userLat,
+    public ParkOrderListTask(Context context, String userLng, String userLat,
             String timestamp, String statusName, String userSession,
             ResultCallback callback) {
         this.userLat = userLat;

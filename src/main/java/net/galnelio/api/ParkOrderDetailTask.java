@@ -29,7 +29,7 @@ import org.json.JSONObject;
 /**
  * 获取下单详情
  */
-public final class OrderDetailTask2 extends CompatAsyncTask {
+public final class ParkOrderDetailTask extends CompatAsyncTask {
 
     private String orderCode = "";
 
@@ -41,8 +41,8 @@ public final class OrderDetailTask2 extends CompatAsyncTask {
     private Dialog dialog = null;
     private Order order;
 
-    public OrderDetailTask2(Context context, String orderCode, String userSession,
-                            ResultCallback callback) {
+    public ParkOrderDetailTask(Context context, String orderCode, String userSession,
+                               ResultCallback callback) {
         super();
         this.orderCode = orderCode;
         this.userSession = userSession;
