@@ -55,7 +55,7 @@ public final class ChargeListTask extends CompatAsyncTask {
     }
 
     @Override
-    protected Object doInBackground(Object... arg0) {
+    protected Object doInBackground(Object... params) {
         return fetchChargeList();
     }
 

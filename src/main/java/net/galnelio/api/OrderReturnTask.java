@@ -61,7 +61,7 @@ public final class OrderReturnTask extends CompatAsyncTask {
     }
 
     @Override
-    protected Object doInBackground(Object... arg0) {
+    protected Object doInBackground(Object... params) {
         return returnOrder();
     }
 

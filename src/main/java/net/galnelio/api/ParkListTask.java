@@ -56,7 +56,7 @@ public final class ParkListTask extends CompatAsyncTask {
     }
 
     @Override
-    protected Object doInBackground(Object... arg0) {
+    protected Object doInBackground(Object... params) {
         return fetchParkList();
     }
 

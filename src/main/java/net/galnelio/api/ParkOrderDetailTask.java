@@ -64,7 +64,7 @@ public final class ParkOrderDetailTask extends CompatAsyncTask {
     }
 
     @Override
-    protected Object doInBackground(Object... arg0) {
+    protected Object doInBackground(Object... params) {
         return fetchOrderDetail();
     }
 

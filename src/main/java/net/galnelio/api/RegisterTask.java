@@ -60,7 +60,7 @@ public final class RegisterTask extends CompatAsyncTask {
 	}
 
 	@Override
-	protected Object doInBackground(Object... arg0) {
+	protected Object doInBackground(Object... params) {
 		return register();
 	}
 

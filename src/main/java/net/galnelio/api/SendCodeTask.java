@@ -56,7 +56,7 @@ public final class SendCodeTask extends CompatAsyncTask {
 	}
 
 	@Override
-	protected Object doInBackground(Object... arg0) {
+	protected Object doInBackground(Object... params) {
 		return requestCode();
 	}
 

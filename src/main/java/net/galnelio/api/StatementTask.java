@@ -60,7 +60,7 @@ public final class StatementTask extends CompatAsyncTask {
     }
 
     @Override
-    protected Object doInBackground(Object... arg0) {
+    protected Object doInBackground(Object... params) {
         return fetchStatement();
     }
 

@@ -53,7 +53,7 @@ public final class SyncClientInfoTask extends CompatAsyncTask {
     }
 
     @Override
-    protected Object doInBackground(Object... arg0) {
+    protected Object doInBackground(Object... params) {
         if ("".equals(session)) {
             return null;
         }
