@@ -9,8 +9,8 @@ import android.view.View;
 final class ParkCancelClickListener implements View.OnClickListener {
     final PayParkActivity activity;
 
-    ParkCancelClickListener(PayParkActivity activity1) {
-        activity = activity1;
+    ParkCancelClickListener(PayParkActivity activity) {
+        this.activity = activity;
     }
 
     @Override

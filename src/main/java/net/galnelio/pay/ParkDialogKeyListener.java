@@ -6,8 +6,8 @@ import android.view.KeyEvent;
 final class ParkDialogKeyListener implements DialogInterface.OnKeyListener {
     final PayParkActivity activity;
 
-    ParkDialogKeyListener(PayParkActivity activity1) {
-        activity = activity1;
+    ParkDialogKeyListener(PayParkActivity activity) {
+        this.activity = activity;
     }
 
     @Override

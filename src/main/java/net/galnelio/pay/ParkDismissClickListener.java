@@ -8,8 +8,8 @@ import android.view.View;
 final class ParkDismissClickListener implements View.OnClickListener {
     final PayParkActivity activity;
 
-    ParkDismissClickListener(PayParkActivity activity1) {
-        activity = activity1;
+    ParkDismissClickListener(PayParkActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -9,8 +9,8 @@ import android.view.View;
 final class PayCancelClickListener implements View.OnClickListener {
     final PayActivity activity;
 
-    PayCancelClickListener(PayActivity activity1) {
-        activity = activity1;
+    PayCancelClickListener(PayActivity activity) {
+        this.activity = activity;
     }
 
     @Override

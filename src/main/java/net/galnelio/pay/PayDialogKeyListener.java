@@ -6,8 +6,8 @@ import android.view.KeyEvent;
 final class PayDialogKeyListener implements DialogInterface.OnKeyListener {
     final PayActivity activity;
 
-    PayDialogKeyListener(PayActivity activity1) {
-        activity = activity1;
+    PayDialogKeyListener(PayActivity activity) {
+        this.activity = activity;
     }
 
     @Override

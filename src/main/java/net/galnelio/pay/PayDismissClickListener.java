@@ -8,8 +8,8 @@ import android.view.View;
 final class PayDismissClickListener implements View.OnClickListener {
     final PayActivity activity;
 
-    PayDismissClickListener(PayActivity activity1) {
-        activity = activity1;
+    PayDismissClickListener(PayActivity activity) {
+        this.activity = activity;
     }
 
     @Override
